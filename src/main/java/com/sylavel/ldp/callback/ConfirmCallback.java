@@ -1,0 +1,11 @@
+package com.sylavel.ldp.callback;
+
+/**
+ * callback for both of confirm & cancel dialog
+ */
+
+public interface ConfirmCallback {
+    boolean onResult(boolean confirm);
+
+    void onDismiss();
+}

@@ -1,0 +1,190 @@
+package com.sylavel.ldp.di.component;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.sylavel.ldp.di.module.ActivityModule;
+import com.sylavel.ldp.di.module.AppModule;
+import com.sylavel.ldp.di.module.AppModule2;
+import com.sylavel.ldp.di.module.ContextModule;
+import com.sylavel.ldp.di.module.RepositoryModule;
+import com.sylavel.ldp.di.module.ServiceModule;
+import com.sylavel.ldp.mvp.api.impl.LocalStorage;
+import com.sylavel.ldp.mvp.api.impl.LoginRepositoryProvider;
+import com.sylavel.ldp.mvp.api.impl.ProductRepositoryProvider;
+import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
+import com.sylavel.ldp.mvp.presenter.impl.LoginPresenterFactory;
+import com.sylavel.ldp.mvp.presenter.impl.LoginPresenterImpl;
+import com.sylavel.ldp.mvp.presenter.impl.ProductListPresenterFactory;
+import com.sylavel.ldp.mvp.presenter.impl.ProductListPresenterImpl;
+import com.sylavel.ldp.mvp.ui.activity.LoginActivity;
+import com.sylavel.ldp.mvp.ui.activity.LoginActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.MainActivity;
+import com.sylavel.ldp.mvp.ui.activity.MainActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.PromotionWebActivity;
+import com.sylavel.ldp.mvp.ui.activity.PromotionWebActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.SplashActivity;
+import com.sylavel.ldp.mvp.ui.activity.SplashActivityInjector;
+import com.sylavel.ldp.server.ApiServerSettingActivity;
+import com.sylavel.ldp.server.ApiServerSettingActivityInjector;
+import com.sylavel.ldp.server.ServerAdapter;
+import com.sylavel.ldp.server.ServerAdapterFactory;
+import com.sylavel.ldp.server.WebServerSettingActivity;
+import com.sylavel.ldp.server.WebServerSettingActivityInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings("unused")
+public final class DaggerActivityComponent implements ActivityInjector {
+  private MembersInjector<ApiServerSettingActivity> apiServerSettingInjector;
+  private MembersInjector<LoginActivity> loginInjector;
+  private MembersInjector<MainActivity> mainInjector;
+  private MembersInjector<SplashActivity> splashInjector;
+  private MembersInjector<PromotionWebActivity> promotionWebInjector;
+  private MembersInjector<WebServerSettingActivity> webServerSettingInjector;
+  private Provider<Context> applicationContext;
+  private Provider<Activity> activity;
+  private Provider<ServerAdapter> adapter;
+  private Provider<SharedPrefUserStore> userStore;
+  private Provider<Context> contextWrapper;
+  private Provider<LoginPresenterImpl> loginPresenter;
+  private Provider<LocalStorage> localStorage;
+  private Provider<ProductListPresenterImpl> productListPresenter;
+
+  private DaggerActivityComponent(ActivityComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static ActivityComponentBuilder builder() {
+    return new ActivityComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final ActivityComponentBuilder builder) {
+    this.applicationContext =
+        DoubleCheck.provider(ContextModule.provideContext(builder.appModule));
+    this.contextWrapper =
+        new Factory<Context>() {
+          private final ContextProvider contextProvider = builder.contextProvider;
+
+          @Override
+          public Context get() {
+            return getContext();
+          }
+
+          public Context getContext() {
+            return Preconditions.checkNotNull(
+                contextProvider.getContext(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.activity =
+        DoubleCheck.provider(ActivityModule.provideActivity(builder.appModule));
+
+    this.adapter =
+        ServerAdapterFactory.create(MembersInjectors.<ServerAdapter>noOp());
+
+    this.apiServerSettingInjector =
+        ApiServerSettingActivityInjector.create(adapter);
+
+    this.userStore =
+        ServiceModule.provideUserStore(builder.appModule2);
+
+    this.loginPresenter =
+        LoginPresenterFactory.create(MembersInjectors.<LoginPresenterImpl>noOp(), LoginRepositoryProvider.provide(), userStore);
+
+    this.loginInjector =
+        LoginActivityInjector.create(loginPresenter);
+
+    this.mainInjector =
+        MainActivityInjector.create(userStore);
+
+    this.localStorage =
+        RepositoryModule.provideLocalStorage(builder.appModule2);
+
+    this.splashInjector =
+        SplashActivityInjector.create(ProductRepositoryProvider.provide(), localStorage);
+
+    this.productListPresenter =
+        ProductListPresenterFactory.create(MembersInjectors.<ProductListPresenterImpl>noOp(), ProductRepositoryProvider.provide());
+
+    this.promotionWebInjector =
+        PromotionWebActivityInjector.create(productListPresenter);
+
+    this.webServerSettingInjector =
+        WebServerSettingActivityInjector.create(adapter);
+  }
+
+  @Override
+  public void injectApiServerSetting(ApiServerSettingActivity instance) {
+    apiServerSettingInjector.injectMembers(instance);
+  }
+
+  @Override
+  public void injectLogin(LoginActivity instance) {
+    loginInjector.injectMembers(instance);
+  }
+
+  @Override
+  public void injectMain(MainActivity instance) {
+    mainInjector.injectMembers(instance);
+  }
+
+  @Override
+  public void injectSplash(SplashActivity instance) {
+    splashInjector.injectMembers(instance);
+  }
+
+  @Override
+  public void injectPromotionWeb(PromotionWebActivity instance) {
+    promotionWebInjector.injectMembers(instance);
+  }
+
+  @Override
+  public void injectWebServerSetting(WebServerSettingActivity instance) {
+    webServerSettingInjector.injectMembers(instance);
+  }
+
+  public static final class ActivityComponentBuilder {
+    private AppModule appModule;
+    private AppModule2 appModule2;
+    private ContextProvider contextProvider;
+
+    private ActivityComponentBuilder() {}
+
+    public ActivityInjector build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (appModule2 == null) {
+        this.appModule2 = new AppModule2();
+      }
+      if (contextProvider == null) {
+        throw new IllegalStateException(ContextProvider.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerActivityComponent(this);
+    }
+
+    public ActivityComponentBuilder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public ActivityComponentBuilder appModule2(AppModule2 appModule2) {
+      this.appModule2 = Preconditions.checkNotNull(appModule2);
+      return this;
+    }
+
+    public ActivityComponentBuilder contextProvider(ContextProvider contextProvider) {
+      this.contextProvider = Preconditions.checkNotNull(contextProvider);
+      return this;
+    }
+  }
+}

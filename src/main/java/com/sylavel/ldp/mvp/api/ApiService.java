@@ -1,0 +1,24 @@
+package com.sylavel.ldp.mvp.api;
+
+import com.sylavel.ldp.callback.ResultCallback;
+import com.sylavel.ldp.mvp.entry.ActiveProductResult;
+import com.sylavel.ldp.mvp.entry.BannerResult;
+import com.sylavel.ldp.mvp.entry.ProductInfo;
+
+import d.j;
+
+/**
+ * Product requests. page and page_size are sent as strings, so callers convert numbers first: page
+ * 2 becomes "2".
+ */
+public interface ApiService {
+
+    j getProductList(ResultCallback callback, String category_id, String keyword, String sort_by, String page, String page_size);
+
+    j getBanners(ResultCallback<BannerResult> callback, String banner_position);
+
+    j getProductInfo(ResultCallback<ProductInfo> callback, String category_id, String page, String page_size);
+
+    j getActiveProducts(ResultCallback<ActiveProductResult> counts);
+
+}

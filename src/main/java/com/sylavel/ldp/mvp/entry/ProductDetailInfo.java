@@ -1,0 +1,8 @@
+package com.sylavel.ldp.mvp.entry;
+
+/**
+ * 产品详情
+ */
+public class ProductDetailInfo {
+
+}

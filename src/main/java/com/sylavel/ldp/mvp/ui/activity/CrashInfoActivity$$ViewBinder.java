@@ -1,0 +1,36 @@
+package com.sylavel.ldp.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.sylavel.ldp.R;
+
+/**
+ * Binds mContentTx to R.id.contentTx. It has no base binder, so it creates its own holder.
+ */
+public class CrashInfoActivity$$ViewBinder<T extends CrashInfoActivity> implements butterknife.a.c_2<T> {
+    @Override
+    public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+        CrashInfoHolder<T> holder = createHolder(target);
+        View view = (View)finder.a(source, R.id.contentTx, "field \'mContentTx\'");
+        target.mContentTx = (EditText)finder.a(view, R.id.contentTx, "field \'mContentTx\'");
+        return holder;
+    }
+
+    protected CrashInfoHolder<T> createHolder(T target) {
+        return new CrashInfoHolder<>(target);
+    }
+
+    /**
+     * Keeps the target for the Unbinder it implements.
+     */
+    protected static class CrashInfoHolder<T extends CrashInfoActivity> implements Unbinder {
+        private T target;
+
+        protected CrashInfoHolder(T target) {
+            this.target = target;
+        }
+    }
+}

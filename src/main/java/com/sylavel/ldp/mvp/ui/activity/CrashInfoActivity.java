@@ -1,0 +1,39 @@
+package com.sylavel.ldp.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sylavel.ldp.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Scanner;
+
+public class CrashInfoActivity extends AppCompatActivity {
+
+    @BindView
+    EditText mContentTx;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.crash_info_layout);
+        ButterKnife.a(this);
+        File f = new File(getExternalCacheDir(), "daikuanpingtai.log");
+        Scanner scanner = null;
+        try {
+            scanner = new Scanner(f);
+            // nextLine drops line breaks, so the appended lines run together in the field.
+            while (scanner.hasNext()) {
+                String line = scanner.nextLine();
+                mContentTx.append(line);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

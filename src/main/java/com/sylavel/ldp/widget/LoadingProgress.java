@@ -1,0 +1,32 @@
+package com.sylavel.ldp.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.scwang.smartrefresh.layout.internal.a_2;
+
+public class LoadingProgress extends FrameLayout {
+    private a_2 drawable;
+    /**
+     * -1 is MATCH_PARENT for both sides, so the image fills the whole frame.
+     */
+    private LayoutParams layoutParams = new LayoutParams(-1, -1);
+
+    public LoadingProgress(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public LoadingProgress(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    private void initView(Context context) {
+        ImageView  imageView = new ImageView(context);
+        drawable = new a_2();
+        imageView.setImageDrawable(drawable);
+        addView(imageView, layoutParams);
+    }
+}
