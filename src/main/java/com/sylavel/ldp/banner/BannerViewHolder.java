@@ -28,6 +28,6 @@ public class BannerViewHolder implements Holder<BannerResult.ListBean> {
     @Override
     public void updateUI(Context context, int position, BannerResult.ListBean banner) {
 
-        ImageLoader.load(context, banner.logo_url, imageView, R.drawable.banner_default, R.drawable.banner_default);
+        ImageLoader.loadImage(context, banner.logo_url, imageView, R.drawable.banner_default, R.drawable.banner_default);
     }
 }

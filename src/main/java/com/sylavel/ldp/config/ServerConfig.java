@@ -15,12 +15,18 @@ public class ServerConfig {
     private static PreferenceHelper store = PreferenceHelper.getInstance(APP.getContext());
 
     public static String getFlowBaseUrl() {
-        flowBaseUrl = "http://server.example/payday-loan-flow/";
+        if (flowBaseUrl == null) {
+            String saved = store.getString("api_server_url_using");
+            flowBaseUrl = StringUtils.isEmpty(saved) ? "http://server.example/payday-loan-flow/" : saved;
+        }
         return flowBaseUrl;
     }
 
     public static String getBaseUrl() {
-        baseUrl = "http://server.example/";
+        if (baseUrl == null) {
+            String saved = store.getString("web_server_url_using");
+            baseUrl = StringUtils.isEmpty(saved) ? "http://server.example/" : saved;
+        }
         return baseUrl;
     }
 

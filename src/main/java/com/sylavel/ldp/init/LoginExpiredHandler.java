@@ -44,6 +44,7 @@ public class LoginExpiredHandler {
             new MessageDialog(APP.getInstance().getCurrentActivity()).show("提示", "登录信息已过期，请重新登录", "去登录", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    userSession.clearUser();
                     Intent intent = new Intent(APP.getInstance().getCurrentActivity(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

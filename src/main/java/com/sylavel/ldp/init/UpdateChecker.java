@@ -28,7 +28,7 @@ public class UpdateChecker {
     LocalStorage localStore;
 
     public UpdateChecker() {
-        DaggerServiceComponent.builder().build().inject(this);
+        DaggerServiceComponent.builder().build().injectUpdateChecker(this);
     }
 
     public static synchronized UpdateChecker getInstance() {

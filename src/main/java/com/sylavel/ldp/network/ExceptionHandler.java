@@ -19,7 +19,7 @@ import retrofit2.adapter.rxjava.HttpException;
 public class ExceptionHandler {
     public static ApiException toApiException(Throwable e) {
         if (e != null) {
-            com.c.a.a_2.a("ExceptionEngine: code" + e.getCause() + "--" + e.getMessage());
+            android.util.Log.d("ExceptionHandler", "ExceptionEngine: code" + e.getCause() + "--" + e.getMessage());
         }
 
         ApiException exception;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.sylavel.ldp.config.ServerConfig;
 import com.sylavel.ldp.di.component.DaggerServiceComponent;
-import com.sylavel.ldp.di.module.AppModule;
 import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
 import com.sylavel.ldp.mvp.entry.ActiveProductResult;
 import com.sylavel.ldp.mvp.entry.BannerResult;
@@ -68,7 +67,7 @@ public class RetrofitClient {
     }
 
     private RetrofitClient() {
-        DaggerServiceComponent.builder().appModule(new AppModule()).build().inject(this);
+        DaggerServiceComponent.builder().build().injectRetrofitClient(this);
 
         //创建Retrofit
         apiService = new Retrofit.Builder()

@@ -69,17 +69,17 @@ public class ApiServerSettingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void injectDependencies() {
-        component.inject(this);
+    public void initView() {
+        component.injectApiServerSetting(this);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         titleBar.setTitle("API服务器设置").setBackListener(backListener);
         // Must run before setListeners(), which attaches a dismiss listener to the dialog.
         createDialog();
         // Must be assigned before loadServerList() and saveServerList() read or write preferences.
-        preferences = PreferenceHelper.getInstance(APP.getAppContext());
+        preferences = PreferenceHelper.getInstance(APP.getContext());
         serverListView.setAdapter(adapter);
         adapter.setData(loadServerList());
         setListeners();
@@ -122,7 +122,7 @@ public class ApiServerSettingActivity extends BaseActivity implements View.OnCli
                 preferences.saveString("api_server_url_using", entry.getUrl());
                 String s = preferences.getString("api_server_url_using");
                 Toast.makeText(ApiServerSettingActivity.this, "服务器切换后URL:" + s, Toast.LENGTH_SHORT).show();
-                showConfirmDialog("提示", "是否切换H5服务器URL",
+                showDialog("提示", "是否切换H5服务器URL",
                         "切换", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class ApiServerSettingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_add, R.id.bt_edit})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_add:

@@ -24,7 +24,7 @@ public final class ApiServerSettingActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The adapter is set after construction, so it is null until injectDependencies() has run.
+    // The adapter is set after construction, so it is null until initView() has run.
     instance.adapter = adapterProvider.get();
   }
 }

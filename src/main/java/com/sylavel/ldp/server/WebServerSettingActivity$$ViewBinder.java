@@ -16,7 +16,7 @@ import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity$$ViewBinder;
 public class WebServerSettingActivity$$ViewBinder<T extends WebServerSettingActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    // The cast relies on super.bind returning the holder made by createUnbinder, which is
+    // The cast relies on super.bind returning the holder made by createHolder, which is
     // overridden below.
     WebActivityUnbinder<T> unbinder = (WebActivityUnbinder<T>) super.bind(finder, target, source);
     View view;
@@ -25,7 +25,7 @@ public class WebServerSettingActivity$$ViewBinder<T extends WebServerSettingActi
     target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     // Kept on the holder together with the view whose click listener was set.
     unbinder.addButton = view;
-    // Debouncing collapses rapid repeated taps into one onClick. initView later replaces this
+    // Debouncing collapses rapid repeated taps into one onClick. initData later replaces this
     // listener on iv_add with the activity itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class WebServerSettingActivity$$ViewBinder<T extends WebServerSettingActi
   }
 
   @Override
-  protected WebActivityUnbinder<T> createUnbinder(T target) {
+  protected WebActivityUnbinder<T> createHolder(T target) {
     return new WebActivityUnbinder<>(target);
   }
 

@@ -65,17 +65,17 @@ public class WebServerSettingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void injectDependencies() {
-        component.inject(this);
+    public void initView() {
+        component.injectWebServerSetting(this);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         titleBar.setTitle("Web服务器设置").setBackListener(backListener);
         // Must run before setListeners(), which attaches a dismiss listener to the dialog.
         createDialog();
         // Must be assigned before loadServerList() and saveServerList() touch preferences.
-        preferences = PreferenceHelper.getInstance(APP.getAppContext());
+        preferences = PreferenceHelper.getInstance(APP.getContext());
         serverListView.setAdapter(adapter);
         adapter.setData(loadServerList());
         setListeners();
@@ -143,7 +143,7 @@ public class WebServerSettingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_add, R.id.bt_edit})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_add:

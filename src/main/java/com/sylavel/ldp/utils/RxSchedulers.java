@@ -1,18 +1,22 @@
 package com.sylavel.ldp.utils;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class RxSchedulers {
 
     /**
      * Each call returns a new transformer that applies the same three calls in this order.
      */
-    public static <T> d.c_2.c_3<T, T> applySchedulers() {
-        return new d.c_2.c_3<T, T>() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public d.c_2<T> call(d.c_2<T> observable) {
+            public Observable<T> call(Observable<T> observable) {
 
-                return observable.c(d.g.a_2.b()).
-                        b(d.g.a_2.b()).
-                        a(d.a.b.a_2.a());
+                return observable.unsubscribeOn(Schedulers.io()).
+                        subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread());
 
             }
         };

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.sylavel.ldp.APP;
+
 /**
  * 屏幕设备相关工具类
  */
@@ -14,8 +16,8 @@ public final class ScreenUtil {
      */
     public static int getScreenWidth() {
         // Width in raw pixels of the default display, read through the application context from
-        // AppContext.
-        WindowManager wm = (WindowManager) AppContext.get().getSystemService(Context.WINDOW_SERVICE);
+        // APP.
+        WindowManager wm = (WindowManager) APP.getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.internal.a_2;
+import com.scwang.smart.drawable.ProgressDrawable;
 
 public class LoadingProgress extends FrameLayout {
-    private a_2 drawable;
+    private ProgressDrawable drawable;
     /**
      * -1 is MATCH_PARENT for both sides, so the image fills the whole frame.
      */
@@ -25,7 +25,7 @@ public class LoadingProgress extends FrameLayout {
 
     private void initView(Context context) {
         ImageView  imageView = new ImageView(context);
-        drawable = new a_2();
+        drawable = new ProgressDrawable();
         imageView.setImageDrawable(drawable);
         addView(imageView, layoutParams);
     }

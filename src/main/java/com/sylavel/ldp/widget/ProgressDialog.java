@@ -42,10 +42,11 @@ public class ProgressDialog extends Dialog {
         this.message = message;
         if (messageView != null) {
             messageView.setText(message);
-            // This only hides the text. Nothing here sets it back to VISIBLE for a later non-empty
-            // message.
+            // An empty message hides the text, and a later non-empty one shows it again.
             if (message == null || "".equals(message)) {
                 messageView.setVisibility(View.GONE);
+            } else {
+                messageView.setVisibility(View.VISIBLE);
             }
         }
     }

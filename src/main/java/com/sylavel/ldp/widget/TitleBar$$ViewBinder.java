@@ -7,31 +7,31 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavel.ldp.R;
 
-public class TitleBar$$ViewBinder<T extends TitleBar> implements c_2<T> {
+public class TitleBar$$ViewBinder<T extends TitleBar> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final b_2 finder, T target, Object source) {
+    public Unbinder bind(final Finder finder, T target, Object source) {
         TitleBar$$ViewBinder.BindingUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.a(source, R.id.iv_left_icon, "field 'ivLeftIcon'");
-        target.ivLeftIcon = (ImageView) finder.a(view, R.id.iv_left_icon, "field 'ivLeftIcon'");
-        view = (View) finder.a(source, R.id.btn_back, "field 'btnBack'");
-        target.btnBack = (ImageButton) finder.a(view, R.id.btn_back, "field 'btnBack'");
-        view = (View) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.a(source, R.id.iv_right_icon, "field 'ivRightIcon'");
-        target.ivRightIcon = (ImageView) finder.a(view, R.id.iv_right_icon, "field 'ivRightIcon'");
-        view = (View) finder.a(source, R.id.tv_right_type1, "field 'tvRightType1'");
-        target.tvRightType1 = (TextView) finder.a(view, R.id.tv_right_type1, "field 'tvRightType1'");
-        view = (View) finder.a(source, R.id.tv_right_type2, "field 'tvRightType2'");
-        target.tvRightType2 = (TextView) finder.a(view, R.id.tv_right_type2, "field 'tvRightType2'");
-        view = (View) finder.a(source, R.id.layout_left, "field 'layoutLeft'");
-        target.layoutLeft = (RelativeLayout) finder.a(view, R.id.layout_left, "field 'layoutLeft'");
-        view = (View) finder.a(source, R.id.layout_right, "field 'layoutRight'");
-        target.layoutRight = (RelativeLayout) finder.a(view, R.id.layout_right, "field 'layoutRight'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_left_icon, "field 'ivLeftIcon'");
+        target.ivLeftIcon = (ImageView) finder.castView(view, R.id.iv_left_icon, "field 'ivLeftIcon'");
+        view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'btnBack'");
+        target.btnBack = (ImageButton) finder.castView(view, R.id.btn_back, "field 'btnBack'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.iv_right_icon, "field 'ivRightIcon'");
+        target.ivRightIcon = (ImageView) finder.castView(view, R.id.iv_right_icon, "field 'ivRightIcon'");
+        view = (View) finder.findRequiredView(source, R.id.tv_right_type1, "field 'tvRightType1'");
+        target.tvRightType1 = (TextView) finder.castView(view, R.id.tv_right_type1, "field 'tvRightType1'");
+        view = (View) finder.findRequiredView(source, R.id.tv_right_type2, "field 'tvRightType2'");
+        target.tvRightType2 = (TextView) finder.castView(view, R.id.tv_right_type2, "field 'tvRightType2'");
+        view = (View) finder.findRequiredView(source, R.id.layout_left, "field 'layoutLeft'");
+        target.layoutLeft = (RelativeLayout) finder.castView(view, R.id.layout_left, "field 'layoutLeft'");
+        view = (View) finder.findRequiredView(source, R.id.layout_right, "field 'layoutRight'");
+        target.layoutRight = (RelativeLayout) finder.castView(view, R.id.layout_right, "field 'layoutRight'");
         return unbinder;
     }
 
@@ -51,6 +51,19 @@ public class TitleBar$$ViewBinder<T extends TitleBar> implements c_2<T> {
 
         protected BindingUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            target.ivLeftIcon = null;
+            target.btnBack = null;
+            target.tvTitle = null;
+            target.ivRightIcon = null;
+            target.tvRightType1 = null;
+            target.tvRightType2 = null;
+            target.layoutLeft = null;
+            target.layoutRight = null;
+            target = null;
         }
     }
 }

@@ -49,7 +49,7 @@ public class TitleBar extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.title_bar, this);
         // The @BindView ids live in title_bar, so the inflate must come first.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -18,19 +18,19 @@ import com.sylavel.ldp.mvp.presenter.impl.LoginPresenterImpl;
 import com.sylavel.ldp.mvp.presenter.impl.ProductListPresenterFactory;
 import com.sylavel.ldp.mvp.presenter.impl.ProductListPresenterImpl;
 import com.sylavel.ldp.mvp.ui.activity.LoginActivity;
-import com.sylavel.ldp.mvp.ui.activity.LoginActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.LoginActivityMembersInjector;
 import com.sylavel.ldp.mvp.ui.activity.MainActivity;
-import com.sylavel.ldp.mvp.ui.activity.MainActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.MainActivityMembersInjector;
 import com.sylavel.ldp.mvp.ui.activity.PromotionWebActivity;
-import com.sylavel.ldp.mvp.ui.activity.PromotionWebActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.PromotionWebActivityMembersInjector;
 import com.sylavel.ldp.mvp.ui.activity.SplashActivity;
-import com.sylavel.ldp.mvp.ui.activity.SplashActivityInjector;
+import com.sylavel.ldp.mvp.ui.activity.SplashActivityMembersInjector;
 import com.sylavel.ldp.server.ApiServerSettingActivity;
-import com.sylavel.ldp.server.ApiServerSettingActivityInjector;
+import com.sylavel.ldp.server.ApiServerSettingActivityMembersInjector;
 import com.sylavel.ldp.server.ServerAdapter;
 import com.sylavel.ldp.server.ServerAdapterFactory;
 import com.sylavel.ldp.server.WebServerSettingActivity;
-import com.sylavel.ldp.server.WebServerSettingActivityInjector;
+import com.sylavel.ldp.server.WebServerSettingActivityMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -92,7 +92,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
         ServerAdapterFactory.create(MembersInjectors.<ServerAdapter>noOp());
 
     this.apiServerSettingInjector =
-        ApiServerSettingActivityInjector.create(adapter);
+        ApiServerSettingActivityMembersInjector.create(adapter);
 
     this.userStore =
         ServiceModule.provideUserStore(builder.appModule2);
@@ -101,25 +101,25 @@ public final class DaggerActivityComponent implements ActivityInjector {
         LoginPresenterFactory.create(MembersInjectors.<LoginPresenterImpl>noOp(), LoginRepositoryProvider.provide(), userStore);
 
     this.loginInjector =
-        LoginActivityInjector.create(loginPresenter);
+        LoginActivityMembersInjector.create(loginPresenter);
 
     this.mainInjector =
-        MainActivityInjector.create(userStore);
+        MainActivityMembersInjector.create(userStore);
 
     this.localStorage =
         RepositoryModule.provideLocalStorage(builder.appModule2);
 
     this.splashInjector =
-        SplashActivityInjector.create(ProductRepositoryProvider.provide(), localStorage);
+        SplashActivityMembersInjector.create(ProductRepositoryProvider.provide(), localStorage);
 
     this.productListPresenter =
         ProductListPresenterFactory.create(MembersInjectors.<ProductListPresenterImpl>noOp(), ProductRepositoryProvider.provide());
 
     this.promotionWebInjector =
-        PromotionWebActivityInjector.create(productListPresenter);
+        PromotionWebActivityMembersInjector.create(productListPresenter);
 
     this.webServerSettingInjector =
-        WebServerSettingActivityInjector.create(adapter);
+        WebServerSettingActivityMembersInjector.create(adapter);
   }
 
   @Override

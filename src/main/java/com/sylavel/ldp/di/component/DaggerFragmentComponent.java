@@ -19,13 +19,13 @@ import com.sylavel.ldp.mvp.presenter.impl.HomePresenterImpl;
 import com.sylavel.ldp.mvp.presenter.impl.ProductPresenterFactory;
 import com.sylavel.ldp.mvp.presenter.impl.ProductPresenterImpl;
 import com.sylavel.ldp.mvp.ui.fragment.ActiviteFragment;
-import com.sylavel.ldp.mvp.ui.fragment.ActiviteFragmentInjector;
+import com.sylavel.ldp.mvp.ui.fragment.ActiviteFragmentMembersInjector;
 import com.sylavel.ldp.mvp.ui.fragment.HomeFragment;
-import com.sylavel.ldp.mvp.ui.fragment.HomeFragmentInjector;
+import com.sylavel.ldp.mvp.ui.fragment.HomeFragmentMembersInjector;
 import com.sylavel.ldp.mvp.ui.fragment.LoanFragment;
-import com.sylavel.ldp.mvp.ui.fragment.LoanFragmentInjector;
+import com.sylavel.ldp.mvp.ui.fragment.LoanFragmentMembersInjector;
 import com.sylavel.ldp.mvp.ui.fragment.SelfFragment;
-import com.sylavel.ldp.mvp.ui.fragment.SelfFragmentInjector;
+import com.sylavel.ldp.mvp.ui.fragment.SelfFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -90,26 +90,26 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         RepositoryModule.provideLocalStorage(builder.appModule2);
 
     this.homeFragmentInjector =
-        HomeFragmentInjector.create(homePresenter, localStorage);
+        HomeFragmentMembersInjector.create(homePresenter, localStorage);
 
     this.userStore =
         ServiceModule.provideUserStore(builder.appModule2);
 
     this.selfFragmentInjector =
-        SelfFragmentInjector.create(userStore);
+        SelfFragmentMembersInjector.create(userStore);
 
 
     this.productPresenter =
         ProductPresenterFactory.create(MembersInjectors.<ProductPresenterImpl>noOp(), ProductRepositoryProvider.provide());
 
     this.loanFragmentInjector =
-        LoanFragmentInjector.create(localStorage,  productPresenter);
+        LoanFragmentMembersInjector.create(localStorage,  productPresenter);
 
     this.activeProductPresenter =
         ActiveProductPresenterFactory.create(MembersInjectors.<ActiveProductPresenterImpl>noOp(), ProductRepositoryProvider.provide());
 
     this.activeFragmentInjector =
-        ActiviteFragmentInjector.create(activeProductPresenter);
+        ActiviteFragmentMembersInjector.create(activeProductPresenter);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.sylavel.ldp.mvp.entry.ActiveProductResult;
 import com.sylavel.ldp.mvp.entry.BannerResult;
 import com.sylavel.ldp.mvp.entry.ProductInfo;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * Product requests. page and page_size are sent as strings, so callers convert numbers first: page
@@ -13,12 +13,12 @@ import d.j;
  */
 public interface ApiService {
 
-    j getProductList(ResultCallback callback, String category_id, String keyword, String sort_by, String page, String page_size);
+    Subscription getProductList(ResultCallback callback, String category_id, String keyword, String sort_by, String page, String page_size);
 
-    j getBanners(ResultCallback<BannerResult> callback, String banner_position);
+    Subscription getBanners(ResultCallback<BannerResult> callback, String banner_position);
 
-    j getProductInfo(ResultCallback<ProductInfo> callback, String category_id, String page, String page_size);
+    Subscription getProductInfo(ResultCallback<ProductInfo> callback, String category_id, String page, String page_size);
 
-    j getActiveProducts(ResultCallback<ActiveProductResult> counts);
+    Subscription getActiveProducts(ResultCallback<ActiveProductResult> counts);
 
 }

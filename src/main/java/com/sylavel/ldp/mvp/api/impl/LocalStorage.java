@@ -8,7 +8,7 @@ public class LocalStorage {
     PreferenceHelper store;
 
     private static LocalStorage instance;
-    private com.a.a.e gson;
+    private com.google.gson.Gson gson;
 
     /**
      * Lazy singleton built from APP.getContext(), so it does not hold any screen's context.
@@ -22,7 +22,7 @@ public class LocalStorage {
 
     private LocalStorage() {
         this.store = PreferenceHelper.getInstance(APP.getContext());
-        this.gson = new com.a.a.e();
+        this.gson = new com.google.gson.Gson();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.sylavel.ldp.mvp.api.LoginApi;
 import com.sylavel.ldp.mvp.entry.LoginData;
 import com.sylavel.ldp.utils.RxSchedulers;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * Each method starts a new request and returns the value that the presenter passes to
@@ -16,12 +16,12 @@ import d.j;
 public class LoginRepository implements LoginApi {
 
     @Override
-    public j sendSmsCode(ResultCallback callback, String mobile) {
-        return RetrofitClient.getInstance().requestSmsCode(mobile).a(RxSchedulers.applySchedulers()).b(new CallbackSubscriber(callback));
+    public Subscription sendSmsCode(ResultCallback callback, String mobile) {
+        return RetrofitClient.getInstance().requestVerifyCode(mobile).compose(RxSchedulers.applySchedulers()).subscribe(new CallbackSubscriber(callback));
     }
 
     @Override
-    public j login(ResultCallback<LoginData> callback, String mobile, String code_id) {
-        return RetrofitClient.getInstance().requestLogin(mobile, code_id).a(RxSchedulers.<LoginData>applySchedulers()).b(new CallbackSubscriber<>(callback));
+    public Subscription login(ResultCallback<LoginData> callback, String mobile, String code_id) {
+        return RetrofitClient.getInstance().loginByCode(mobile, code_id).compose(RxSchedulers.<LoginData>applySchedulers()).subscribe(new CallbackSubscriber<>(callback));
     }
 }

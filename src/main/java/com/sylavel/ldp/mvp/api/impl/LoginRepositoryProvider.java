@@ -1,14 +1,14 @@
 package com.sylavel.ldp.mvp.api.impl;
 
 /**
- * The enum has a single instance, but b() returns a new LoginRepository on each call.
+ * The enum has a single instance, but get() returns a new LoginRepository on each call.
  */
-public enum LoginRepositoryProvider implements a.a.a_2<LoginRepository> {
+public enum LoginRepositoryProvider implements dagger.internal.Factory<LoginRepository> {
 
     INSTANCE;
 
     @Override
-    public LoginRepository b() {
+    public LoginRepository get() {
         return create();
     }
 
@@ -16,7 +16,7 @@ public enum LoginRepositoryProvider implements a.a.a_2<LoginRepository> {
         return new LoginRepository();
     }
 
-    public static a.a.a_2<LoginRepository> provide() {
+    public static dagger.internal.Factory<LoginRepository> provide() {
         return INSTANCE;
     }
 }

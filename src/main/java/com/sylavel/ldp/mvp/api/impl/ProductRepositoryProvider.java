@@ -1,14 +1,14 @@
 package com.sylavel.ldp.mvp.api.impl;
 
 /**
- * The enum has a single instance, but b() still builds a new ProductRepository on every call.
+ * The enum has a single instance, but get() still builds a new ProductRepository on every call.
  */
-public enum ProductRepositoryProvider implements a.a.a_2<ProductRepository> {
+public enum ProductRepositoryProvider implements dagger.internal.Factory<ProductRepository> {
 
     INSTANCE;
 
     @Override
-    public ProductRepository b() {
+    public ProductRepository get() {
         return create();
     }
 
@@ -16,7 +16,7 @@ public enum ProductRepositoryProvider implements a.a.a_2<ProductRepository> {
         return new ProductRepository();
     }
 
-    public static a.a.a_2<ProductRepository> provide() {
+    public static dagger.internal.Factory<ProductRepository> provide() {
         return INSTANCE;
     }
 }

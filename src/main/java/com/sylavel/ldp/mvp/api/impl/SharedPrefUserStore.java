@@ -13,11 +13,12 @@ public class SharedPrefUserStore implements UserStore {
 
     private static SharedPrefUserStore instance;
     /**
-     * The cache is static, so every reference shares it, and it lasts until clearUser runs.
+     * The cache is static, so every reference shares it, and it lasts until clearUser or reload
+     * runs.
      */
     private static UserInfo cachedUser;
     private SharedPreferences preferences;
-    private final com.a.a.e gson;
+    private final com.google.gson.Gson gson;
 
     public static SharedPrefUserStore getInstance() {
         if (instance == null) {
@@ -29,7 +30,7 @@ public class SharedPrefUserStore implements UserStore {
 
     private SharedPrefUserStore() {
         this.preferences = APP.getContext().getSharedPreferences("user_file", Context.MODE_PRIVATE);
-        this.gson = new com.a.a.e();
+        this.gson = new com.google.gson.Gson();
     }
 
 
@@ -42,7 +43,7 @@ public class SharedPrefUserStore implements UserStore {
         // A missing or empty stored string leaves cachedUser null, which means no user.
         String value = preferences.getString("user", null);
         if (!TextUtils.isEmpty(value)) {
-            cachedUser = gson.a(value, UserInfo.class);
+            cachedUser = gson.fromJson(value, UserInfo.class);
         }
         return cachedUser;
     }
@@ -53,7 +54,7 @@ public class SharedPrefUserStore implements UserStore {
         // when userInfo is null.
         if (userInfo != null) {
             cachedUser = userInfo;
-            return preferences.edit().putString("user", gson.a(userInfo)).commit();
+            return preferences.edit().putString("user", gson.toJson(userInfo)).commit();
         }
         return false;
     }
@@ -62,6 +63,14 @@ public class SharedPrefUserStore implements UserStore {
         cachedUser = null;
         // Clears every key in user_file, not only the user, and the write happens asynchronously.
         preferences.edit().clear().apply();
+    }
+
+    /**
+     * Drops the cache and reads the stored user again.
+     */
+    public void reload() {
+        cachedUser = null;
+        getUser();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.sylavel.ldp.network.RetrofitClient;
 import com.sylavel.ldp.mvp.entry.CheckUpdateResult;
 import com.sylavel.ldp.utils.RxSchedulers;
 
-import d.j;
+import rx.Subscription;
 
 public class UpdateRepository {
 
@@ -14,8 +14,8 @@ public class UpdateRepository {
      * Each call starts a new update check, and the result reaches the callback through a
      * CallbackSubscriber.
      */
-    public j checkUpdate(ResultCallback<CheckUpdateResult> callback) {
+    public Subscription checkUpdate(ResultCallback<CheckUpdateResult> callback) {
         return RetrofitClient.getInstance().checkUpdate()
-                .a(RxSchedulers.applySchedulers()).b(new CallbackSubscriber<>(callback));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CallbackSubscriber<>(callback));
     }
 }

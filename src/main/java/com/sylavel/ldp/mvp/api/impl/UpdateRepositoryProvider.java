@@ -1,15 +1,15 @@
 package com.sylavel.ldp.mvp.api.impl;
 
 /**
- * The enum gives a single provider instance, but b() and create() return a new UpdateRepository on
+ * The enum gives a single provider instance, but get() and create() return a new UpdateRepository on
  * every call.
  */
-public enum UpdateRepositoryProvider implements a.a.a_2<UpdateRepository> {
+public enum UpdateRepositoryProvider implements dagger.internal.Factory<UpdateRepository> {
 
     INSTANCE;
 
     @Override
-    public UpdateRepository b() {
+    public UpdateRepository get() {
         return create();
     }
 
@@ -17,7 +17,7 @@ public enum UpdateRepositoryProvider implements a.a.a_2<UpdateRepository> {
         return new UpdateRepository();
     }
 
-    public static a.a.a_2<UpdateRepository> provide() {
+    public static dagger.internal.Factory<UpdateRepository> provide() {
         return INSTANCE;
     }
 }

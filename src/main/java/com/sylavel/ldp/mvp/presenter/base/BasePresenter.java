@@ -3,7 +3,7 @@ package com.sylavel.ldp.mvp.presenter.base;
 import com.sylavel.ldp.mvp.view.base.BaseView;
 import com.sylavel.ldp.utils.ListUtils;
 
-import d.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class BasePresenter<T extends BaseView> implements Presenter {
     /**
      * Stays null until the first addSubscription.
      */
-    private List<j> subscriptions;
+    private List<Subscription> subscriptions;
 
     public BasePresenter() {
     }
@@ -26,7 +26,7 @@ public class BasePresenter<T extends BaseView> implements Presenter {
 
     @Override
     public void unsubscribe() {
-        ListUtils.unsubscribeAll(subscriptions);
+        ListUtils.release(subscriptions);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class BasePresenter<T extends BaseView> implements Presenter {
         this.view = (T) view;
     }
 
-    public void addSubscription(j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new ArrayList<j>();
+            subscriptions = new ArrayList<Subscription>();
         }
         subscriptions.add(subscription);
     }

@@ -1,12 +1,12 @@
 package com.sylavel.ldp.mvp.presenter.impl;
 
-public final class ActiveProductPresenterFactory implements a.a.a_2<ActiveProductPresenterImpl> {
-  private final a.a_2<ActiveProductPresenterImpl> membersInjector;
+public final class ActiveProductPresenterFactory implements dagger.internal.Factory<ActiveProductPresenterImpl> {
+  private final dagger.MembersInjector<ActiveProductPresenterImpl> membersInjector;
 
-  private final javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
+  private final javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
 
   public ActiveProductPresenterFactory(
-      a.a_2<ActiveProductPresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+      dagger.MembersInjector<ActiveProductPresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument passes without
     // notice.
     assert membersInjector != null;
@@ -16,18 +16,18 @@ public final class ActiveProductPresenterFactory implements a.a.a_2<ActiveProduc
   }
 
   @Override
-  public ActiveProductPresenterImpl b() {
+  public ActiveProductPresenterImpl get() {
     return createPresenter();
   }
 
   public ActiveProductPresenterImpl createPresenter() {
     // Builds a new presenter on every call and fetches a repository from apiProvider each time.
-    return a.a.b_2.a(
-        membersInjector, new ActiveProductPresenterImpl(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ActiveProductPresenterImpl(apiProvider.get()));
   }
 
-  public static a.a.a_2<ActiveProductPresenterImpl> create(
-      a.a_2<ActiveProductPresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+  public static dagger.internal.Factory<ActiveProductPresenterImpl> create(
+      dagger.MembersInjector<ActiveProductPresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     return new ActiveProductPresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -1,12 +1,12 @@
 package com.sylavel.ldp.mvp.presenter.impl;
 
-public final class HomePresenterFactory implements a.a.a_2<HomePresenterImpl> {
-  private final a.a_2<HomePresenterImpl> membersInjector;
+public final class HomePresenterFactory implements dagger.internal.Factory<HomePresenterImpl> {
+  private final dagger.MembersInjector<HomePresenterImpl> membersInjector;
 
-  private final javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
+  private final javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
 
   public HomePresenterFactory(
-      a.a_2<HomePresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+      dagger.MembersInjector<HomePresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     // These asserts only run when assertions are enabled, so a null provider can slip through
     // otherwise.
     assert membersInjector != null;
@@ -16,18 +16,18 @@ public final class HomePresenterFactory implements a.a.a_2<HomePresenterImpl> {
   }
 
   @Override
-  public HomePresenterImpl b() {
+  public HomePresenterImpl get() {
     return createPresenter();
   }
 
   public HomePresenterImpl createPresenter() {
     // Each call builds a new presenter with a repository fetched from apiProvider.
-    return a.a.b_2.a(
-        membersInjector, new HomePresenterImpl(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new HomePresenterImpl(apiProvider.get()));
   }
 
-  public static a.a.a_2<HomePresenterImpl> create(
-      a.a_2<HomePresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+  public static dagger.internal.Factory<HomePresenterImpl> create(
+      dagger.MembersInjector<HomePresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     return new HomePresenterFactory(membersInjector, apiProvider);
   }
 }

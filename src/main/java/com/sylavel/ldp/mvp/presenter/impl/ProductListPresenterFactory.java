@@ -1,12 +1,12 @@
 package com.sylavel.ldp.mvp.presenter.impl;
 
-public final class ProductListPresenterFactory implements a.a.a_2<ProductListPresenterImpl> {
-  private final a.a_2<ProductListPresenterImpl> membersInjector;
+public final class ProductListPresenterFactory implements dagger.internal.Factory<ProductListPresenterImpl> {
+  private final dagger.MembersInjector<ProductListPresenterImpl> membersInjector;
 
-  private final javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
+  private final javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
 
   public ProductListPresenterFactory(
-      a.a_2<ProductListPresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+      dagger.MembersInjector<ProductListPresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     // These asserts only run when assertions are enabled; otherwise null arguments are accepted.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -15,18 +15,18 @@ public final class ProductListPresenterFactory implements a.a.a_2<ProductListPre
   }
 
   @Override
-  public ProductListPresenterImpl b() {
+  public ProductListPresenterImpl get() {
     return createPresenter();
   }
 
   public ProductListPresenterImpl createPresenter() {
     // Each call builds a new presenter with a repository fetched from apiProvider.
-    return a.a.b_2.a(
-        membersInjector, new ProductListPresenterImpl(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ProductListPresenterImpl(apiProvider.get()));
   }
 
-  public static a.a.a_2<ProductListPresenterImpl> create(
-      a.a_2<ProductListPresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+  public static dagger.internal.Factory<ProductListPresenterImpl> create(
+      dagger.MembersInjector<ProductListPresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     return new ProductListPresenterFactory(membersInjector, apiProvider);
   }
 }

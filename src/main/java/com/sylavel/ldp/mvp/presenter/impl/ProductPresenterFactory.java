@@ -1,12 +1,12 @@
 package com.sylavel.ldp.mvp.presenter.impl;
 
-public final class ProductPresenterFactory implements a.a.a_2<ProductPresenterImpl> {
-  private final a.a_2<ProductPresenterImpl> membersInjector;
+public final class ProductPresenterFactory implements dagger.internal.Factory<ProductPresenterImpl> {
+  private final dagger.MembersInjector<ProductPresenterImpl> membersInjector;
 
-  private final javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
+  private final javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider;
 
   public ProductPresenterFactory(
-      a.a_2<ProductPresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+      dagger.MembersInjector<ProductPresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     // These asserts only run when assertions are enabled; otherwise null arguments are accepted.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -15,18 +15,18 @@ public final class ProductPresenterFactory implements a.a.a_2<ProductPresenterIm
   }
 
   @Override
-  public ProductPresenterImpl b() {
+  public ProductPresenterImpl get() {
     return createPresenter();
   }
 
   public ProductPresenterImpl createPresenter() {
     // Each call builds a new presenter with a repository taken from apiProvider.
-    return a.a.b_2.a(
-        membersInjector, new ProductPresenterImpl(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ProductPresenterImpl(apiProvider.get()));
   }
 
-  public static a.a.a_2<ProductPresenterImpl> create(
-      a.a_2<ProductPresenterImpl> membersInjector, javax.a.a_2<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
+  public static dagger.internal.Factory<ProductPresenterImpl> create(
+      dagger.MembersInjector<ProductPresenterImpl> membersInjector, javax.inject.Provider<com.sylavel.ldp.mvp.api.impl.ProductRepository> apiProvider) {
     return new ProductPresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.sylavel.ldp.mvp.presenter.ProductPresenter;
 import com.sylavel.ldp.mvp.presenter.base.BasePresenter;
 import com.sylavel.ldp.mvp.view.HomeView;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * Keeps the latest first-page and page requests apart from the tracked list, so each new load can
@@ -20,8 +20,8 @@ public class ProductPresenterImpl extends BasePresenter<HomeView> implements Pro
     ApiService api;
 
 
-    private j firstPageSubscription;
-    private j pageSubscription;
+    private Subscription firstPageSubscription;
+    private Subscription pageSubscription;
 
     public ProductPresenterImpl(ProductRepository api) {
         this.api = api;

@@ -7,18 +7,18 @@ import butterknife.Unbinder;
 
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity$$ViewBinder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActiveMessageActivity$$ViewBinder<T extends ActiveMessageActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
         // The base binder runs first and creates the holder through the overridden createHolder,
         // which is why this cast holds.
-        ActiveMessageActivity$$ViewBinder.ActiveMessageHolder holder = (ActiveMessageActivity$$ViewBinder.ActiveMessageHolder)super.a(finder, target, source);
-        View view = (View)finder.a(source, R.id.refresh_layout, "field \'refreshLayout\'");
-        target.refreshLayout = (SmartRefreshLayout)finder.a(view, R.id.refresh_layout, "field \'refreshLayout\'");
-        view = (View)finder.a(source, R.id.active_recycler_view, "field \'mRecyclerView\'");
-        target.mRecyclerView = (RecyclerView)finder.a(view, R.id.active_recycler_view, "field \'mRecyclerView\'");
+        ActiveMessageActivity$$ViewBinder.ActiveMessageHolder holder = (ActiveMessageActivity$$ViewBinder.ActiveMessageHolder)super.bind(finder, target, source);
+        View view = (View)finder.findRequiredView(source, R.id.refresh_layout, "field \'refreshLayout\'");
+        target.refreshLayout = (SmartRefreshLayout)finder.castView(view, R.id.refresh_layout, "field \'refreshLayout\'");
+        view = (View)finder.findRequiredView(source, R.id.active_recycler_view, "field \'mRecyclerView\'");
+        target.mRecyclerView = (RecyclerView)finder.castView(view, R.id.active_recycler_view, "field \'mRecyclerView\'");
         return holder;
     }
 

@@ -10,12 +10,12 @@ import com.sylavel.ldp.R;
 /**
  * Binds mContentTx to R.id.contentTx. It has no base binder, so it creates its own holder.
  */
-public class CrashInfoActivity$$ViewBinder<T extends CrashInfoActivity> implements butterknife.a.c_2<T> {
+public class CrashInfoActivity$$ViewBinder<T extends CrashInfoActivity> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         CrashInfoHolder<T> holder = createHolder(target);
-        View view = (View)finder.a(source, R.id.contentTx, "field \'mContentTx\'");
-        target.mContentTx = (EditText)finder.a(view, R.id.contentTx, "field \'mContentTx\'");
+        View view = (View)finder.findRequiredView(source, R.id.contentTx, "field \'mContentTx\'");
+        target.mContentTx = (EditText)finder.castView(view, R.id.contentTx, "field \'mContentTx\'");
         return holder;
     }
 
@@ -31,6 +31,12 @@ public class CrashInfoActivity$$ViewBinder<T extends CrashInfoActivity> implemen
 
         protected CrashInfoHolder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            target.mContentTx = null;
+            target = null;
         }
     }
 }

@@ -15,22 +15,22 @@ import java.util.Scanner;
 
 public class CrashInfoActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.contentTx)
     EditText mContentTx;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crash_info_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         File f = new File(getExternalCacheDir(), "daikuanpingtai.log");
         Scanner scanner = null;
         try {
             scanner = new Scanner(f);
-            // nextLine drops line breaks, so the appended lines run together in the field.
+            // nextLine drops the line break, so it is appended back after each line.
             while (scanner.hasNext()) {
                 String line = scanner.nextLine();
-                mContentTx.append(line);
+                mContentTx.append(line + "\n");
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

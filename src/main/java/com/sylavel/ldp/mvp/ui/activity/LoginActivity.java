@@ -29,17 +29,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
     LoginPresenterImpl loginPresenter;
 
     private CountdownButton countDownHelper;
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
-    @BindView
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView
+    @BindView(R.id.et_verify_code)
     EditText etSmsCode;
-    @BindView
+    @BindView(R.id.tv_send_code)
     TextView tvSendCode;
-    @BindView
+    @BindView(R.id.iv_read)
     ImageButton ivRead;
-    @BindView
+    @BindView(R.id.bt_login)
     Button btLogin;
 
     @Override
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
     public void initView() {
         // This injection supplies loginPresenter, which initData then assigns to presenter. It
         // must run before initData.
-        component.inject(this);
+        component.injectLogin(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_read, R.id.bt_login, R.id.tv_agreement})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_login: {
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
                 // titleName and webUrl are the keys sent with this start request.
                 bundle.putString("titleName", getString(R.string.register_agreement));
                 bundle.putString("webUrl", ServerConfig.resolveUrl("register-protocol.html"));
-                ActivityNavigator.startActivity(this, 3, bundle, 0, null);
+                ActivityNavigator.navigate(this, 3, bundle, 0, null);
                 break;
             }
             default:
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        super.hideLoading();
     }
 
     @Override

@@ -28,6 +28,8 @@ import com.sylavel.ldp.widget.TabButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Hosts the four tabs. Index i in tabButtons must match index i in fragments, so keep both lists
  * in the same order.
@@ -64,13 +66,13 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
     }
 
     @Override
-    public void bindViews() {
-        activityComponent.inject(this);
+    public void initView() {
+        component.injectMain(this);
     }
 
     @Override
     public void initData() {
-        fragmentManager  = e();
+        fragmentManager  = getSupportFragmentManager();
         // initTabs must run before the first onClick, because selectTab reads both lists.
         initTabs();
         onClick(tabButton1);
@@ -81,7 +83,7 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
         // UrlMode values posted later, such as the one SplashActivity posts when its request
         // returns, are applied as well.
         RxBus.getInstance().toObservable(UrlMode.class)
-                .a(new d.c.b_2<UrlMode>() {
+                .subscribe(new Action1<UrlMode>() {
                     @Override
                     public void call(UrlMode urlMode) {
                         checkUrlMode(urlMode);
@@ -155,14 +157,14 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
      * The bundle is used only when the target has not been added yet.
      */
     private void switchFragment(Fragment targetFragment, Bundle bundle) {
-        FragmentTransaction transaction = fragmentManager.a();
-        boolean isAdded = targetFragment.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        boolean isAdded = targetFragment.isAdded();
         if (isAdded) {
             // 已经添加过了
-            if (targetFragment.h()) {
-                transaction.a(currentFragment);
-                transaction.b(targetFragment);
-                transaction.b();
+            if (targetFragment.isHidden()) {
+                transaction.hide(currentFragment);
+                transaction.show(targetFragment);
+                transaction.commit();
             } else if (targetFragment instanceof BaseFragment) {
             }
 
@@ -171,12 +173,12 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
         } else {
             // On the first switch there is no current fragment yet.
             if (currentFragment != null) {
-                transaction.a(currentFragment);
+                transaction.hide(currentFragment);
             }
-            targetFragment.b(bundle);
-            transaction.a(R.id.fragmentContainer, targetFragment);
+            targetFragment.setArguments(bundle);
+            transaction.add(R.id.fragmentContainer, targetFragment);
             currentFragment = targetFragment;
-            transaction.b();
+            transaction.commit();
         }
     }
 
@@ -196,7 +198,7 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
         switch (intent.getIntExtra("main_type",0)) {
             case 1:
                 selectTab(0);
-                dismissLoading();
+                hideLoading();
                 refreshAfterLogin();
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity$$ViewBinder;
@@ -16,15 +16,15 @@ import com.sylavel.ldp.widget.TitleBar;
 public class PromotionWebActivity$$ViewBinder<T extends PromotionWebActivity> extends BaseActivity$$ViewBinder<T> {
 
   @Override
-  public Unbinder bind(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // This cast needs createHolder below to keep returning a PromotionWebActivityHolder.
     PromotionWebActivityHolder<T> holder = ((PromotionWebActivityHolder<T>)super.bind(finder, target, source));
 
     View view;
-    view = finder.a(source, R.id.webview, "field 'webView'");
-    target.webView = finder.a(view, R.id.webview, "field 'webView'");
-    view = finder.a(source, R.id.title_bar, "field 'titleBar'");
-    target.titleBar = finder.a(view, R.id.title_bar, "field 'titleBar'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webview, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
 
     return holder;
   }

@@ -43,7 +43,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
     private String promoteType = "1";
     private String promoteId;
     private String webUrl;
-    ProductListPresenterImpl presenter;
+    ProductListPresenterImpl statisticsLogger;
     /**
      * Every page start is appended, so reloads and redirects show up more than once.
      */
@@ -57,14 +57,14 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
     }
 
     @Override
-    public void bindViews() {
-        activityComponent.inject(this);
+    public void initView() {
+        component.injectPromotionWeb(this);
     }
 
     @Override
     public void initData() {
-        // onDestroy calls basePresenter, so it must be set here, after injection in bindViews.
-        basePresenter = presenter;
+        // onDestroy calls presenter, so it must be set here, after injection in initView.
+        presenter = statisticsLogger;
         Bundle bundle = getIntent().getExtras();
         String htmlData = bundle.getString("htmlData");
         webUrl = bundle.getString("webUrl");
@@ -132,7 +132,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
     class PromotionWebViewClient extends WebViewClient implements DownloadListener {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            com.c.a.a_2.a("shouldOverrideUrlLoading:" + url);
+            android.util.Log.d("PromotionWebActivity", "shouldOverrideUrlLoading:" + url);
             // "tmast:" links go to an external app. If starting it throws, an install message is
             // shown. The link is consumed either way; all other URLs load in the WebView.
             if (url.startsWith("tmast:")) {
@@ -172,7 +172,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (!isFinishing()) {
-                dismissLoading();
+                hideLoading();
                 webSettings.setBlockNetworkImage(false);
             }
         }
@@ -225,7 +225,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
         // The report must run before super.onDestroy, while the presenter is still in use.
         webView.clearCache(true);
         webView.clearHistory();
-        basePresenter.loadProductList(promoteId, promoteType, getVisitedUrlsText(), titleName, "webUrl");
+        presenter.loadProductList(promoteId, promoteType, getVisitedUrlsText(), titleName, webUrl);
         super.onDestroy();
     }
 

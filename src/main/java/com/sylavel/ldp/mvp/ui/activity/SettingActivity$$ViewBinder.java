@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity$$ViewBinder;
@@ -17,20 +17,20 @@ import com.sylavel.ldp.widget.TitleBar;
 public class SettingActivity$$ViewBinder<T extends SettingActivity> extends BaseActivity$$ViewBinder<T> {
 
   @Override
-  public Unbinder bind(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     SettingActivityHolder<T> holder = ((SettingActivityHolder<T>)super.bind(finder, target, source));
 
     View view;
-    view = finder.a(source, R.id.title_bar, "field 'titleBar'");
-    target.titleBar = finder.a(view, R.id.title_bar, "field 'titleBar'");
-    view = finder.a(source, R.id.tv_current_version, "field 'tvCurrentVersion'");
-    target.tvCurrentVersion = finder.a(view, R.id.tv_current_version, "field 'tvCurrentVersion'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
+    view = finder.findRequiredView(source, R.id.tv_current_version, "field 'tvCurrentVersion'");
+    target.tvCurrentVersion = finder.castView(view, R.id.tv_current_version, "field 'tvCurrentVersion'");
     // The logout button has no field in the activity, so only the holder keeps a reference to it.
-    view = finder.a(source, R.id.bt_logout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bt_logout, "method 'onClick'");
     holder.logoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sylavel.ldp.R;
+import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
 import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.ldp.widget.TitleBar;
 
@@ -24,7 +25,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
 
     }
 
@@ -39,10 +40,11 @@ public class SettingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_logout:
-                showConfirmDialog(getString(R.string.prompt), getString(R.string.is_logout),
+                showDialog(getString(R.string.prompt), getString(R.string.is_logout),
                         getString(R.string.ensure), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                SharedPrefUserStore.getInstance().clearUser();
                                 Intent intent = new Intent(SettingActivity.this,MainActivity.class);
                                 // CLEAR_TOP with SINGLE_TOP closes the activities above
                                 // MainActivity, this one included, and reuses MainActivity through

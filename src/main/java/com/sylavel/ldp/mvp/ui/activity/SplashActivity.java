@@ -3,7 +3,7 @@ package com.sylavel.ldp.mvp.ui.activity;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.callback.ResultCallback;
 import com.sylavel.ldp.event.CategoryRefreshEvent;
@@ -21,6 +21,11 @@ import com.sylavel.ldp.utils.StringUtils;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class SplashActivity extends BaseActivity {
     ProductRepository configRepository;
     LocalStorage cacheStore;
@@ -34,11 +39,6 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @Override
-    public boolean supportsSwipeBack() {
-        return false;
-    }
-
 
     @Override
     public int getLayoutId() {
@@ -46,8 +46,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViews() {
-        activityComponent.inject(this);
+    public void initView() {
+        component.injectSplash(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
                 // a refresh.
                 if (result.home_page.size() != 0 && result.loan_page.size() != 0) {
                     //本次缓存覆盖以前的缓存内容
-                    String productCategoryJson = new e().a(result);
+                    String productCategoryJson = new Gson().toJson(result);
                     cacheStore.save("product_category_cache",productCategoryJson);
                     // 通知刷新
                     RxBus.getInstance().post(new CategoryRefreshEvent());
@@ -114,14 +114,14 @@ public class SplashActivity extends BaseActivity {
             }
         });
         // One second after start, a cached category list opens the main screen.
-        d.c_2.a(1000, TimeUnit.MILLISECONDS)
-                .b(d.g.a_2.b())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         if (StringUtils.isNotEmpty(cache)) {
-                            ProductCategory category = new e().a(cache,ProductCategory.class);
+                            ProductCategory category = new Gson().fromJson(cache,ProductCategory.class);
                             navigateToMain(category);
                         }
                     }

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         String htmlData = extras.getString("htmlData");
         webUrl = extras.getString("webUrl");
-        com.c.a.a_2.a("weburl:" + webUrl);
+        android.util.Log.d("WebViewActivity", "weburl:" + webUrl);
         titleName = extras.getString("titleName");
         cookie = extras.getString("cookie_cotent");
         // This runs after ButterKnife.bind in BaseActivity.onCreate, so titleBar and webView are

@@ -35,7 +35,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfo.DataBean, B
      */
     public void disableItemClick() {
         this.clickable = false;
-        notifyDataChanged();//通知 recyclerView 刷新item
+        notifyDataSetChanged();//通知 recyclerView 刷新item
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.sylavel.ldp.mvp.ui.fragment.base.BaseFragment;
 import com.sylavel.ldp.mvp.view.ActiveProductView;
 import com.sylavel.ldp.utils.ActivityNavigator;
 import com.sylavel.ldp.widget.TitleBar;
-import com.sylavel.ldp.widget.quickadapter.BaseQuickAdapter;
-import com.sylavel.ldp.widget.quickadapter.decoration.DividerItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.sylavel.ldp.widget.adapter.BaseQuickAdapter;
+import android.support.v7.widget.DividerItemDecoration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists active products; a tap opens a page only while the host's ConfirmCallback approves and
@@ -56,7 +56,7 @@ public class ActiviteFragment extends BaseFragment<ActiveProductPresenter> imple
 
     @Override
     public void initData() {
-        component.inject(this);
+        component.injectActiviteFragment(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ActiviteFragment extends BaseFragment<ActiveProductPresenter> imple
         presenter.attachView(this);
         mTitleBar.setTitle(R.string.activity);
         initRefresh();
-        mRefreshLayout.a(0, 0.5f);
+        mRefreshLayout.autoRefresh(0, 300, 0.5f, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager
                 .VERTICAL, false));
         DividerItemDecoration divider = new DividerItemDecoration(activity, LinearLayoutManager
@@ -102,13 +102,13 @@ public class ActiviteFragment extends BaseFragment<ActiveProductPresenter> imple
     }
 
     private void initRefresh() {
-        mRefreshLayout.a(new c_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadActiveProducts();
             }
         });
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ActiviteFragment extends BaseFragment<ActiveProductPresenter> imple
     @Override
     public void showActiveProducts(ActiveProductResult activeProducts) {
         showContent();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         // The empty layout is set only for a null or empty list; the list is passed to setNewData
         // either way.
         if (activeProducts.list == null || activeProducts.list.size() == 0) {
@@ -142,7 +142,7 @@ public class ActiviteFragment extends BaseFragment<ActiveProductPresenter> imple
     @Override
     public void showError(String errorCodeName) {
         // Same call as on the success path, so both outcomes of a load end with it.
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         showErrorView(errorCodeName);
     }
 

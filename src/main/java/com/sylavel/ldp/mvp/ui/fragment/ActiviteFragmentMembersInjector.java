@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger injector that sets ActiviteFragment.activePresenter, taking a new value from the provider
- * on each injection.
+ * Dagger injector that sets ActiviteFragment.activeProductPresenter, taking a new value from the
+ * provider on each injection.
  */
 public final class ActiviteFragmentMembersInjector implements MembersInjector<ActiviteFragment> {
     private final Provider<ActiveProductPresenterImpl> presenterProvider;
@@ -30,6 +30,6 @@ public final class ActiviteFragmentMembersInjector implements MembersInjector<Ac
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.activePresenter = presenterProvider.get();
+        instance.activeProductPresenter = presenterProvider.get();
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.banner.BannerViewHolder;
 import com.sylavel.ldp.callback.ConfirmCallback;
@@ -34,16 +34,16 @@ import com.sylavel.ldp.utils.RxBus;
 import com.sylavel.ldp.utils.ScreenUtil;
 import com.sylavel.ldp.utils.StringUtils;
 import com.sylavel.ldp.widget.TitleBar;
-import com.sylavel.ldp.widget.quickadapter.BaseQuickAdapter;
-import com.sylavel.ldp.widget.quickadapter.decoration.DividerItemDecoration;
+import com.sylavel.ldp.widget.adapter.BaseQuickAdapter;
+import android.support.v7.widget.DividerItemDecoration;
 import com.sylavel.ldp.widget.convenientbanner.ConvenientBanner;
 import com.sylavel.ldp.widget.convenientbanner.holder.BannerHolderCreator;
 import com.sylavel.ldp.widget.convenientbanner.listener.BannerItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Home tab: a banner and category header sit inside the product list, and products load for the
@@ -101,7 +101,7 @@ public class HomeFragment
 
     @Override
     public void initData() {
-        component.inject(this);
+        component.injectHomeFragment(this);
     }
 
     @Override
@@ -141,10 +141,10 @@ public class HomeFragment
     private void loadCategoryCache() {
         String cacheJson = cache.load("product_category_cache");
         if (StringUtils.isNotEmpty(cacheJson)) {
-            e gson = new e();
+            Gson gson = new Gson();
             // Assumes home_page has at least one entry, since get(0) throws on an empty list. An
             // empty cache leaves any earlier category in place.
-            category = gson.a(cacheJson, ProductCategory.class).home_page.get(0);
+            category = gson.fromJson(cacheJson, ProductCategory.class).home_page.get(0);
             categoryNameView.setText(category.name);
         }
     }
@@ -155,7 +155,7 @@ public class HomeFragment
         // the new category load on the next refresh or retry.
         RxBus.getInstance()
                 .toObservable(CategoryRefreshEvent.class)
-                .a(new b_2() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object event) {
                         onCategoryRefresh((CategoryRefreshEvent) event);
@@ -177,16 +177,16 @@ public class HomeFragment
     }
 
     private void initRefresh() {
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadBanners("1");
                 if (category != null) {
                     presenter.loadProducts(category.id, 1, 10);
                 }
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initRecyclerView() {
@@ -290,7 +290,7 @@ public class HomeFragment
         // The header's loading indicator is hidden on a successful product load and is not shown
         // again in this class.
         loadingView.setVisibility(View.GONE);
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
         adapter.setNewData(result.data);
     }
 

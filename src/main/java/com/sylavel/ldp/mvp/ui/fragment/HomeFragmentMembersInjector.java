@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills HomeFragment.homePresenter and cache. Each call takes values from the providers, with
+ * Fills HomeFragment.homePresenterImpl and cache. Each call takes values from the providers, with
  * whatever scoping they apply.
  */
 public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
@@ -37,7 +37,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<HomeFr
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.homePresenter = presenterProvider.get();
+        instance.homePresenterImpl = presenterProvider.get();
         instance.cache = dataManagerProvider.get();
     }
 }

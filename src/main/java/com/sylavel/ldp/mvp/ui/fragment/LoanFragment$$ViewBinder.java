@@ -15,9 +15,9 @@ public class LoanFragment$$ViewBinder<T extends LoanFragment> extends BaseFragme
         // The cast relies on super.bind returning the unbinder made by createUnbinder below.
         LoanFragmentUnbinder unbinder = (LoanFragmentUnbinder) super.bind(finder, target, source);
 
-        target.mRecyclerView = finder.a(finder.a(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        target.titleBar = finder.a(finder.a(source, R.id.title_bar, "field 'titleBar'"), R.id.title_bar, "field 'titleBar'");
-        target.refreshLayout = finder.a(finder.a(source, R.id.content_view, "field 'refreshLayout'"), R.id.content_view, "field 'refreshLayout'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.titleBar = finder.castView(finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"), R.id.title_bar, "field 'titleBar'");
+        target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.content_view, "field 'refreshLayout'"), R.id.content_view, "field 'refreshLayout'");
 
         return unbinder;
     }

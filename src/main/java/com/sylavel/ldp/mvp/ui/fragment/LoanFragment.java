@@ -36,11 +36,12 @@ import com.sylavel.ldp.widget.TitleBar;
 import com.sylavel.ldp.widget.convenientbanner.ConvenientBanner;
 import com.sylavel.ldp.widget.convenientbanner.holder.BannerHolderCreator;
 import com.sylavel.ldp.widget.convenientbanner.listener.BannerItemClickListener;
-import com.sylavel.ldp.widget.recycler.BaseQuickAdapter;
-import com.sylavel.ldp.widget.recycler.divider.DividerItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.sylavel.ldp.widget.adapter.BaseQuickAdapter;
+import android.support.v7.widget.DividerItemDecoration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import rx.functions.Action1;
 
@@ -79,7 +80,7 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
 
     @Override
     public void initData() {
-        component.inject(this);
+        component.injectLoanFragment(this);
     }
 
     @Override
@@ -108,9 +109,9 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
                 // Choosing a category restarts at page 1, clears the list and shows the loading
                 // view until the first page arrives.
                 pageNo = 1;
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
                 loadingView.setVisibility(View.VISIBLE);
-                adapter.setData(null);
+                adapter.setNewData(null);
 
                 // The category is stored so that refresh, load-more and retry all request the same
                 // category.
@@ -144,8 +145,8 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
      * after this screen opened still reach the selector.
      */
     private void subscribeCategoryRefresh() {
-        RxBus.getDefault().toObservable(CategoryRefreshEvent.class)
-                .a(new Action1<CategoryRefreshEvent>() {
+        RxBus.getInstance().toObservable(CategoryRefreshEvent.class)
+                .subscribe(new Action1<CategoryRefreshEvent>() {
                     @Override
                     public void call(CategoryRefreshEvent event) {
                         loadCategoryCache();
@@ -157,7 +158,7 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration divider = new DividerItemDecoration(activity, 1);
         divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider_normal_drawable));
-        mRecyclerView.a(divider);
+        mRecyclerView.addItemDecoration(divider);
 
         // clickEnabled is read once here. Later changes reach the adapter through disableItemClick
         // in onPageReady.
@@ -203,14 +204,14 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
-                refreshlayout.d(false);
+                refreshlayout.setNoMoreData(false);
                 presenter.loadFirstPage(categoryId, 10);
                 presenter.loadBanners("2");
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNo only moves when a page arrives in showProducts, so a failed load-more
                 // asks for the same page again.
                 presenter.loadPage(categoryId, pageNo + 1, 10);
@@ -281,10 +282,10 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
         // pageNo follows the page number in the response rather than a local count.
         pageNo = info.pageNo;
         // Passes true only when this is the last page, e.g. page 3 of 3.
-        refreshLayout.c(info.pageNo == info.totalPage);
+        refreshLayout.setNoMoreData(info.pageNo == info.totalPage);
         // Appends to the list. The first page replaces it instead, in showFeaturedProducts.
         adapter.addData(info.data);
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -301,12 +302,12 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
     public void showFeaturedProducts(ProductInfo info) {
         loadingView.setVisibility(View.GONE);
 
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadMore(true);
 
         pageNo = info.pageNo;
-        refreshLayout.c(info.pageNo == info.totalPage);
-        adapter.setData(info.data);
-        refreshLayout.l();
+        refreshLayout.setNoMoreData(info.pageNo == info.totalPage);
+        adapter.setNewData(info.data);
+        refreshLayout.finishRefresh();
 
         showContent();
     }
@@ -341,8 +342,8 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
 
     // Drops the listener obtained in onAttach.
     @Override
-    public void q() {
-        super.q();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

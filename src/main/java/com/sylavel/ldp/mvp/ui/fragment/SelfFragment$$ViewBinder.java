@@ -18,9 +18,9 @@ public class SelfFragment$$ViewBinder<T extends SelfFragment> extends BaseFragme
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         SelfFragmentUnbinder unbinder = (SelfFragmentUnbinder) super.bind(finder, target, source);
 
-        target.tvUserName = finder.a(finder.a(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'");
+        target.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'");
         // The clickable row views are held by the unbinder, not by the fragment.
-        unbinder.rlAboutUsView = finder.a(source, R.id.rl_about_us, "method 'onClick'");
+        unbinder.rlAboutUsView = finder.findRequiredView(source, R.id.rl_about_us, "method 'onClick'");
         // DebouncingOnClickListener ignores a second tap that follows too quickly, so a double tap
         // does not open the page twice.
         unbinder.rlAboutUsView.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +28,7 @@ public class SelfFragment$$ViewBinder<T extends SelfFragment> extends BaseFragme
                 target.onClick(view);
             }
         });
-        unbinder.rlSetView = finder.a(source, R.id.rl_set, "method 'onClick'");
+        unbinder.rlSetView = finder.findRequiredView(source, R.id.rl_set, "method 'onClick'");
         unbinder.rlSetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onClick(view);

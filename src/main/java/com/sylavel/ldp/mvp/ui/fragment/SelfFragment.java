@@ -32,7 +32,7 @@ public class SelfFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        component.inject(this);
+        component.injectSelfFragment(this);
     }
 
     @Override

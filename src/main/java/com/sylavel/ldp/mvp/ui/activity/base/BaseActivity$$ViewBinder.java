@@ -35,5 +35,11 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBin
     protected BaseActivityHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target.mMultipleStatusView = null;
+      target = null;
+    }
   }
 }

@@ -22,7 +22,6 @@ import com.sylavel.ldp.R;
 import com.sylavel.ldp.di.component.ActivityInjector;
 import com.sylavel.ldp.di.component.DaggerActivityComponent;
 import com.sylavel.ldp.di.module.AppModule;
-import com.sylavel.ldp.di.module.PresenterModule;
 import com.sylavel.ldp.mvp.api.UserStore;
 import com.sylavel.ldp.mvp.presenter.base.Presenter;
 import com.sylavel.ldp.utils.ActivityNavigator;
@@ -32,7 +31,7 @@ import com.sylavel.ldp.widget.LoadingDialog;
 import com.sylavel.ldp.widget.multiplestatus.MultipleStatusView;
 import com.sylavel.ldp.widget.statusbar.StatusBarUtils;
 
-import d.j;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
     private boolean windowFocused;
     private boolean pendingInputFocus;
     private View pendingFocusView;
-    private List<j> subscriptions;
+    private List<Subscription> subscriptions;
     protected BackClickListener backListener = new BackClickListener();
 
     public abstract int getLayoutId();
@@ -112,9 +111,8 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
 
     private void initInjector(){
         //Dagger2注入
-        component = DaggerActivityComponent.builder().appComponent(
-                ((APP) getApplication()).getAppComponent()).appModule(new AppModule(this))
-                .presenterModule(new PresenterModule()).build();
+        component = DaggerActivityComponent.builder().contextProvider(
+                ((APP) getApplication()).getAppComponent()).appModule(new AppModule(this)).build();
     }
 
     public class BackClickListener implements View.OnClickListener{
@@ -139,6 +137,10 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
      */
     public void showToast(Object message) {
         showToast(message, 0);
+    }
+
+    public void showMessage(Object msg) {
+        showToast(msg);
     }
 
     /**
@@ -372,7 +374,7 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
      *
      * @return 是否已登录
      */
-    public boolean handleResult(UserStore userStore, boolean jump) {
+    public boolean checkLogin(UserStore userStore, boolean jump) {
         // Navigates only when logged out and jump is true. The return value is read again after
         // navigating.
         if (!userStore.isLoggedIn() && jump) {

@@ -30,5 +30,11 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ViewBin
     protected FragmentUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target.mMultipleStatusView = null;
+      target = null;
+    }
   }
 }

@@ -54,7 +54,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
         // Built before initData() so subclasses can inject from it there. getActivity() must be
         // non-null, so this only works while attached.
         component = DaggerFragmentComponent.builder()
-                .appComponent(((APP) getActivity().getApplication()).getAppComponent())
+                .contextProvider(((APP) getActivity().getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build();
         initData();
@@ -119,8 +119,12 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
         if (mMultipleStatusView != null) mMultipleStatusView.showLoading();
     }
 
-    protected void showMessage(String msg) {
+    protected void showErrorView(String msg) {
         if (mMultipleStatusView != null) mMultipleStatusView.showMessage(msg);
+    }
+
+    protected void showContent() {
+        if (mMultipleStatusView != null) mMultipleStatusView.showContent();
     }
 
     @Override

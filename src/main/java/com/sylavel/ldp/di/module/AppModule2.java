@@ -1,0 +1,10 @@
+package com.sylavel.ldp.di.module;
+
+/**
+ * Passed to RepositoryModule and ServiceModule; it holds nothing.
+ */
+public class AppModule2 {
+
+    public AppModule2() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylavel.ldp.di.module;
+
+import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
+
+import dagger.internal.Factory;
+
+public final class ServiceModule {
+
+    public static Factory<SharedPrefUserStore> provideUserStore(AppModule2 module) {
+        return new Factory<SharedPrefUserStore>() {
+            @Override
+            public SharedPrefUserStore get() {
+                return SharedPrefUserStore.getInstance();
+            }
+        };
+    }
+}
