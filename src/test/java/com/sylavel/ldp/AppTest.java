@@ -41,6 +41,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Runs what the test left posted, e.g. ButterKnife re-arming its static click debounce.
+        shadowOf(Looper.getMainLooper()).idle();
         RetrofitClient.getInstance().reset();
         backend.stop();
     }
