@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import backend.BackendServer;
 
+import com.google.gson.Gson;
 import com.sylavel.ldp.config.ServerConfig;
 import com.sylavel.ldp.mvp.ui.activity.SettingActivity;
 import com.sylavel.ldp.network.RetrofitClient;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,19 +119,23 @@ public class ServerSettingTest extends AppTest {
 
     @Test
     public void switchingAlsoPicksTheWebServerAndBothScreensClose() {
-        ApiServerSettingActivity api = Robolectric.buildActivity(ApiServerSettingActivity.class).setup().get();
-        shadowOf(list(api)).performItemClick(1);
+        // Lists of this machine's stand-in only, so no pick points the app at an address the code names.
+        String api = "http://127.0.0.1:" + backend.getPort() + "/payday-loan-flow/";
+        prefs().saveString("api_app_server_list", new Gson().toJson(Collections.singletonList(new ServerEntry("本机", api))));
+        prefs().saveString("web_app_server_list", new Gson().toJson(Collections.singletonList(new ServerEntry("本机", webBase()))));
+        ApiServerSettingActivity apiScreen = Robolectric.buildActivity(ApiServerSettingActivity.class).setup().get();
+        shadowOf(list(apiScreen)).performItemClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.msg_dialog_positive).performClick();
-        Intent next = shadowOf(api).getNextStartedActivityForResult().intent;
+        Intent next = shadowOf(apiScreen).getNextStartedActivityForResult().intent;
         assertEquals(WebServerSettingActivity.class.getName(), next.getComponent().getClassName());
 
         WebServerSettingActivity web = Robolectric.buildActivity(WebServerSettingActivity.class, next).setup().get();
-        shadowOf(list(web)).performItemClick(1);
-        assertEquals(ServerConfig.getBaseServers().get(1).getUrl(), prefs().getString("web_server_url_using"));
+        shadowOf(list(web)).performItemClick(0);
+        assertEquals(webBase(), prefs().getString("web_server_url_using"));
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
-        shadowOf(api).receiveResult(next, Activity.RESULT_OK, null);
-        assertTrue(api.isFinishing());
+        shadowOf(apiScreen).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue(apiScreen.isFinishing());
     }
 
     @Test
