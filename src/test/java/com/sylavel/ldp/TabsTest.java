@@ -79,9 +79,18 @@ public class TabsTest extends AppTest {
         });
     }
 
+    /** The home list once it holds its five products and the banner its pages and dots, which come in either order. */
     private RecyclerView homeList() throws Exception {
         RecyclerView list = openTab(R.id.tab1, HomeFragment.class).getView().findViewById(R.id.home_recycler_view);
         waitRows(list, 5);
+        final ViewGroup banner = list.findViewById(R.id.banner);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0 && ((ViewGroup) banner.getChildAt(1)).getChildCount() > 0;
+            }
+        });
         return list;
     }
 
