@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -73,6 +74,7 @@ public class LoginActivityTest extends AppTest {
                 return login.isFinishing();
             }
         });
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(SharedPrefUserStore.getInstance().isLoggedIn());
         assertEquals(MOBILE, SharedPrefUserStore.getInstance().getUser().getMobile());
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,7 +144,7 @@ public class ServerSettingTest extends AppTest {
         SensorManager sensors = (SensorManager) APP.getContext().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        Robolectric.buildService(ShakeService.class).create();
+        ServiceController<ShakeService> service = Robolectric.buildService(ShakeService.class).create();
         SettingActivity current = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0, 9.8f}).build());
@@ -153,5 +154,7 @@ public class ServerSettingTest extends AppTest {
         assertEquals(ApiServerSettingActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30f, 0, 9.8f}).build());
         assertNull(shadowOf(current).getNextStartedActivity());
+        service.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }

@@ -22,7 +22,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sylavel.ldp.event.CategoryRefreshEvent;
 import com.sylavel.ldp.mvp.api.impl.LocalStorage;
+import com.sylavel.ldp.mvp.entry.BannerResult;
+import com.sylavel.ldp.mvp.entry.UrlMode;
 import com.sylavel.ldp.mvp.ui.activity.LoginActivity;
 import com.sylavel.ldp.mvp.ui.activity.MainActivity;
 import com.sylavel.ldp.mvp.ui.activity.PromotionWebActivity;
@@ -33,12 +36,14 @@ import com.sylavel.ldp.mvp.ui.fragment.HomeFragment;
 import com.sylavel.ldp.mvp.ui.fragment.LoanFragment;
 import com.sylavel.ldp.mvp.ui.fragment.SelfFragment;
 import com.sylavel.ldp.network.RetrofitClient;
+import com.sylavel.ldp.utils.RxBus;
 import com.sylavel.ldp.widget.adapter.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,6 +53,7 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest extends AppTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Opens the main screen as SplashActivity leaves it (categories cached, url_mode extra) and clicks a tab. */
@@ -56,7 +62,8 @@ public class TabsTest extends AppTest {
         LocalStorage.getInstance().save("product_category_cache", new Gson().toJson(client.getProductCategories().toBlocking().first()));
         Bundle bundle = new Bundle();
         bundle.putSerializable("url_mode", client.getUrlClickable().toBlocking().first());
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(APP.getContext(), MainActivity.class).putExtras(bundle)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(APP.getContext(), MainActivity.class).putExtras(bundle)).setup();
+        main = controller.get();
         main.findViewById(tabId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -131,6 +138,48 @@ public class TabsTest extends AppTest {
         }
         assertEquals(pager.getChildCount(), ids.size());
         assertTrue(ids.size() > 1);
+    }
+
+    @Test
+    public void bannerRepliesWithoutAListKeepTheBannersShown() throws Exception {
+        ViewGroup banner = homeList().findViewById(R.id.banner);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        home.showBanners(null);
+        home.showBanners(new BannerResult());
+        assertEquals(3, ((ViewGroup) banner.getChildAt(1)).getChildCount());
+        LoanFragment loan = openTab(R.id.tab2, LoanFragment.class);
+        loan.showBanners(null);
+        loan.showBanners(new BannerResult());
+    }
+
+    @Test
+    public void aClosedMainScreenTakesNoLateReplyOrBusEvent() throws Exception {
+        RecyclerView list = openTab(R.id.tab2, LoanFragment.class).getView().findViewById(R.id.recycler_view);
+        waitRows(list, 10);
+        ViewGroup tabs = list.findViewById(R.id.loan_list_layout);
+        TextView category = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_category_name);
+        String shownCategory = category.getText().toString();
+        // a category switch whose first page is still on its way when the screen closes
+        tabs.getChildAt(2).performClick();
+        controller.pause().stop().destroy();
+        final int[] changes = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        LocalStorage.getInstance().save("product_category_cache", "{\"home_page\":[{\"id\":\"9\",\"name\":\"新\"}],\"loan_page\":[{\"id\":\"9\",\"name\":\"新\"}]}");
+        RxBus.getInstance().post(new CategoryRefreshEvent());
+        RxBus.getInstance().post(new UrlMode());
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, changes[0]);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals(shownCategory, category.getText().toString());
     }
 
     @Test

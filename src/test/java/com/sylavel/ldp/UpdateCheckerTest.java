@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sylavel.ldp.init.UpdateChecker;
 import com.sylavel.ldp.mvp.api.impl.LocalStorage;
 import com.sylavel.ldp.mvp.ui.activity.MainActivity;
+import com.sylavel.ldp.mvp.ui.activity.SettingActivity;
 import com.sylavel.ldp.mvp.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -54,6 +55,17 @@ public class UpdateCheckerTest extends AppTest {
         dialog.findViewById(R.id.msg_dialog_negative).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("1.0.2", LocalStorage.getInstance().load("last_version_key"));
+        assertACheckShowsNoDialog();
+    }
+
+    @Test
+    public void theInstalledVersionIsNotOfferedWhenNoneWasCancelled() throws Exception {
+        shadowOf(APP.getContext().getPackageManager()).getInternalMutablePackageInfo(APP.getContext().getPackageName()).versionName = "1.0.2";
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        assertACheckShowsNoDialog();
+    }
+
+    private static void assertACheckShowsNoDialog() throws Exception {
         int shown = ShadowDialog.getShownDialogs().size();
         UpdateChecker.getInstance().checkUpdate();
         long end = System.currentTimeMillis() + 1500;

@@ -2,10 +2,12 @@ package com.sylavel.ldp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -43,6 +45,12 @@ public class WebPagesTest extends AppTest {
         WebViewActivity about = Robolectric.buildActivity(WebViewActivity.class, page(WebViewActivity.class, "关于我们", url)).setup().get();
         assertEquals(url, web(about).getLastLoadedUrl());
         assertEquals("关于我们", title(about));
+        WebView view = (WebView) about.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        assertTrue(web(about).getWebViewClient().shouldOverrideUrlLoading(view, "tel:4001234567"));
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
 
         Intent html = page(WebViewActivity.class, "协议", url).putExtra("htmlData", "<p>协议</p>");
         WebViewActivity inline = Robolectric.buildActivity(WebViewActivity.class, html).setup().get();
@@ -58,6 +66,7 @@ public class WebPagesTest extends AppTest {
         PromotionWebActivity promotion = controller.get();
         assertEquals(url, web(promotion).getLastLoadedUrl());
         assertEquals("闪电借", title(promotion));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) promotion.findViewById(R.id.webview)).getSettings().getMixedContentMode());
         // the WebView reports the page it starts loading, as a device's would
         web(promotion).getWebViewClient().onPageStarted((WebView) promotion.findViewById(R.id.webview), url, null);
 

@@ -53,7 +53,7 @@ public class UpdateChecker {
             @Override
             public void onSuccess(final CheckUpdateResult result) {
                 String lastVersion = StringUtils.isEmpty(localStore.load("last_version_key"))
-                        ? "1.0.1" : localStore.load("last_version_key");
+                        ? AppUtils.getVersionName() : localStore.load("last_version_key");
                 boolean hasNewer = result.forceUpdate || AppUtils.isNewerVersion(result.version, lastVersion);
                 if (hasNewer) {
                     final MessageDialog dialog = new MessageDialog(getActivity());

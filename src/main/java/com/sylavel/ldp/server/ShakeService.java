@@ -28,6 +28,7 @@ public class ShakeService extends Service implements ShakeDetector.ShakeListener
 
     @Override
     public void onDestroy() {
+        detector.stop();
         //重启自己
         Intent intent = new Intent(this, ShakeService.class);
         // Starts the service again while it is being destroyed, so stopping it relaunches it.

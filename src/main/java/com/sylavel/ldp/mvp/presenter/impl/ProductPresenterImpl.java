@@ -12,8 +12,8 @@ import com.sylavel.ldp.mvp.view.HomeView;
 import rx.Subscription;
 
 /**
- * Keeps the latest first-page and page requests apart from the tracked list, so each new load can
- * cancel the previous one. BasePresenter.unsubscribe() does not reach them.
+ * Keeps the latest first-page and page requests in their own fields as well as in the tracked
+ * list, so each new load can cancel the previous one and BasePresenter.unsubscribe() cancels both.
  */
 public class ProductPresenterImpl extends BasePresenter<HomeView> implements ProductPresenter {
 
@@ -80,6 +80,7 @@ public class ProductPresenterImpl extends BasePresenter<HomeView> implements Pro
                 view.showNotice(msg);
             }
         }, category_id, String.valueOf(1), String.valueOf(page_size));
+        addSubscription(firstPageSubscription);
 
     }
 
@@ -106,6 +107,7 @@ public class ProductPresenterImpl extends BasePresenter<HomeView> implements Pro
                 view.showError(msg);
             }
         }, category_id, String.valueOf(page), String.valueOf(page_size));
+        addSubscription(pageSubscription);
 
     }
 }

@@ -153,7 +153,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Count
     @Override
     public void showLoginSuccess() {
         showToast(R.string.login_success);
-        // Closes the login screen once login succeeds.
+        // Closes the login screen once login succeeds, telling a screen that waits for the result.
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.sylavel.ldp.utils.NetworkUtils;
 import com.sylavel.ldp.utils.RxBus;
 import com.sylavel.ldp.utils.StringUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -151,7 +152,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void warmUpAppState() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -164,5 +166,7 @@ public class SplashActivity extends BaseActivity {
                 UpdateChecker.getInstance().checkUpdate();
             }
         });
+        // The queued check still runs; the worker thread then ends.
+        executor.shutdown();
     }
 }

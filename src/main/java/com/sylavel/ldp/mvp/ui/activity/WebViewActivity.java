@@ -1,7 +1,9 @@
 package com.sylavel.ldp.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setScrollbarFadingEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -137,14 +139,15 @@ public class WebViewActivity extends BaseActivity {
     class PageWebViewClient extends WebViewClient {
 
         /**
-         * tel: URLs return false, so the WebView handles them itself. Every other URL is loaded in
-         * this same WebView and consumed by returning true.
+         * tel: URLs open the dialer. Every other URL is loaded in this same WebView. Both are
+         * consumed by returning true.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean isUrlmath;
             if (url.startsWith("tel:")) {
-                isUrlmath = false;
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                isUrlmath = true;
             } else {
                 view.loadUrl(url);
                 isUrlmath = true;

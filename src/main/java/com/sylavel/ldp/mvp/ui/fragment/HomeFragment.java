@@ -43,6 +43,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -76,6 +77,7 @@ public class HomeFragment
     private ProductCategory.HomePageBean category;
     // Cleared once the page is ready; product clicks are ignored afterwards.
     private boolean isClickable = true;
+    private Subscription categorySubscription;
 
     @Override
     public void onAttach(Context context) {
@@ -153,7 +155,7 @@ public class HomeFragment
         ButterKnife.findById(headerView, R.id.rl_hot_recommand).setOnClickListener(this);
         // A category refresh event only reloads the cached category and its label. Products for
         // the new category load on the next refresh or retry.
-        RxBus.getInstance()
+        categorySubscription = RxBus.getInstance()
                 .toObservable(CategoryRefreshEvent.class)
                 .subscribe(new Action1() {
                     @Override
@@ -165,6 +167,14 @@ public class HomeFragment
                         loadCategoryCache();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
     }
 
     private void initBanner() {
@@ -255,9 +265,12 @@ public class HomeFragment
 
     @Override
     public void showBanners(final BannerResult bannerResult) {
-        // Looping is turned off only for exactly one banner; other counts keep the banner's
-        // current loop setting.
-        if (bannerResult != null && bannerResult.list != null && bannerResult.list.size() == 1) {
+        // A reply without a list leaves the banner as it is. Looping is turned off only for exactly
+        // one banner; other counts keep the banner's current loop setting.
+        if (bannerResult == null || bannerResult.list == null) {
+            return;
+        }
+        if (bannerResult.list.size() == 1) {
             banner.setCanLoop(false);
         }
         banner.setPages(new BannerHolderCreator<BannerViewHolder>() {

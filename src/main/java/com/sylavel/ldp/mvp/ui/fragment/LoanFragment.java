@@ -43,6 +43,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -72,6 +73,7 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
     private ConvenientBanner bannerView;
 
     private String categoryId;
+    private Subscription categorySubscription;
 
     @Override
     public int getLayoutId() {
@@ -145,13 +147,21 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
      * after this screen opened still reach the selector.
      */
     private void subscribeCategoryRefresh() {
-        RxBus.getInstance().toObservable(CategoryRefreshEvent.class)
+        categorySubscription = RxBus.getInstance().toObservable(CategoryRefreshEvent.class)
                 .subscribe(new Action1<CategoryRefreshEvent>() {
                     @Override
                     public void call(CategoryRefreshEvent event) {
                         loadCategoryCache();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
     }
 
     private void setupRecyclerView() {
@@ -243,6 +253,10 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
     @Override
     public void showBanners(final BannerResult result) {
         // Replaces all banner pages with result.list. This runs on open, on refresh and on retry.
+        // A reply without a list leaves the pages as they are.
+        if (result == null || result.list == null) {
+            return;
+        }
         bannerView.setPages(
                 new BannerHolderCreator() {
                     @Override
