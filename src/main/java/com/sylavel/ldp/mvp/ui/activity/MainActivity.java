@@ -28,7 +28,6 @@ import com.sylavel.ldp.widget.TabButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -61,7 +60,6 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
      */
     private long lastBackPressedTime = 0;
     SharedPrefUserStore loginManager;
-    private Subscription urlModeSubscription;
     @Override
     public int getLayoutId() {
         return  R.layout.activity_main;
@@ -84,19 +82,13 @@ public class MainActivity extends BaseActivity implements ConfirmCallback {
         checkUrlMode(urlMode);
         // UrlMode values posted later, such as the one SplashActivity posts when its request
         // returns, are applied as well.
-        urlModeSubscription = RxBus.getInstance().toObservable(UrlMode.class)
+        addSubscription(RxBus.getInstance().toObservable(UrlMode.class)
                 .subscribe(new Action1<UrlMode>() {
                     @Override
                     public void call(UrlMode urlMode) {
                         checkUrlMode(urlMode);
                     }
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        urlModeSubscription.unsubscribe();
+                }));
     }
 
     private void checkUrlMode(UrlMode urlMode) {

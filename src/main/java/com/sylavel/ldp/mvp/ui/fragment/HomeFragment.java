@@ -43,7 +43,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -77,7 +76,6 @@ public class HomeFragment
     private ProductCategory.HomePageBean category;
     // Cleared once the page is ready; product clicks are ignored afterwards.
     private boolean isClickable = true;
-    private Subscription categorySubscription;
 
     @Override
     public void onAttach(Context context) {
@@ -155,7 +153,7 @@ public class HomeFragment
         ButterKnife.findById(headerView, R.id.rl_hot_recommand).setOnClickListener(this);
         // A category refresh event only reloads the cached category and its label. Products for
         // the new category load on the next refresh or retry.
-        categorySubscription = RxBus.getInstance()
+        addSubscription(RxBus.getInstance()
                 .toObservable(CategoryRefreshEvent.class)
                 .subscribe(new Action1() {
                     @Override
@@ -166,15 +164,7 @@ public class HomeFragment
                     public void onCategoryRefresh(CategoryRefreshEvent event) {
                         loadCategoryCache();
                     }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (categorySubscription != null) {
-            categorySubscription.unsubscribe();
-        }
+                }));
     }
 
     private void initBanner() {

@@ -43,7 +43,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -73,7 +72,6 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
     private ConvenientBanner bannerView;
 
     private String categoryId;
-    private Subscription categorySubscription;
 
     @Override
     public int getLayoutId() {
@@ -147,21 +145,13 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
      * after this screen opened still reach the selector.
      */
     private void subscribeCategoryRefresh() {
-        categorySubscription = RxBus.getInstance().toObservable(CategoryRefreshEvent.class)
+        addSubscription(RxBus.getInstance().toObservable(CategoryRefreshEvent.class)
                 .subscribe(new Action1<CategoryRefreshEvent>() {
                     @Override
                     public void call(CategoryRefreshEvent event) {
                         loadCategoryCache();
                     }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (categorySubscription != null) {
-            categorySubscription.unsubscribe();
-        }
+                }));
     }
 
     private void setupRecyclerView() {

@@ -33,6 +33,7 @@ import com.sylavel.ldp.widget.statusbar.StatusBarUtils;
 
 import rx.Subscription;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -243,6 +244,16 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    /**
+     * Kept until onDestroy, which releases it.
+     */
+    protected void addSubscription(Subscription subscription) {
+        if (subscriptions == null) {
+            subscriptions = new ArrayList<Subscription>();
+        }
+        subscriptions.add(subscription);
     }
 
     /**

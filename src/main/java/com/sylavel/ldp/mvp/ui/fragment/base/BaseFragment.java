@@ -23,6 +23,7 @@ import com.sylavel.ldp.widget.multiplestatus.MultipleStatusView;
 
 import rx.Subscription;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -125,6 +126,16 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
 
     protected void showContent() {
         if (mMultipleStatusView != null) mMultipleStatusView.showContent();
+    }
+
+    /**
+     * Kept until onDestroy, which releases it.
+     */
+    protected void addSubscription(Subscription subscription) {
+        if (subscriptions == null) {
+            subscriptions = new ArrayList<Subscription>();
+        }
+        subscriptions.add(subscription);
     }
 
     @Override
