@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.sylavel.ldp.Res.StyleableAttrs;
+import com.sylavel.ldp.R;
 
 /**
  *  用百分比设置ImageView的width和height
@@ -24,9 +24,9 @@ public class PercentImageView extends AppCompatImageView {
     public PercentImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.PercentImageView, 0, 0);
-            ratioWidth = a.getFloat(0, -1);
-            ratioHeight = a.getFloat(1, -1);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PercentImageView, 0, 0);
+            ratioWidth = a.getFloat(R.styleable.PercentImageView_aspectX, -1);
+            ratioHeight = a.getFloat(R.styleable.PercentImageView_aspectY, -1);
             a.recycle();
         }
     }

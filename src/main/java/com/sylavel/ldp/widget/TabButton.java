@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sylavel.ldp.R;
-import com.sylavel.ldp.Res.StyleableAttrs;
 
 /**
  * tabButton
@@ -72,10 +71,10 @@ public class TabButton extends LinearLayout {
     private void initImage(AttributeSet attrs, RelativeLayout relativeLayout) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TabButton);
-        // Index 0 of the TabButton styleable gives the icon size in pixels. If it is missing, the
-        // size is 0, which makes the image 0 by 0.
-        float pxSize = a.getDimension(0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TabButton);
+        // tabIconSize gives the icon size in pixels. If it is missing, the size is 0, which makes
+        // the image 0 by 0.
+        float pxSize = a.getDimension(R.styleable.TabButton_tabIconSize, 0);
         a.recycle();
 
         params.width = (int) pxSize;
