@@ -13,7 +13,7 @@ import rx.Subscription;
  */
 public interface ApiService {
 
-    Subscription getProductList(ResultCallback callback, String category_id, String keyword, String sort_by, String page, String page_size);
+    Subscription submitFeedback(ResultCallback callback, String platform_id, String useType, String url, String name, String platformUrl);
 
     Subscription getBanners(ResultCallback<BannerResult> callback, String banner_position);
 

@@ -5,7 +5,7 @@ import com.sylavel.ldp.mvp.presenter.base.Presenter;
 public interface ProductListPresenter extends Presenter {
 
     /**
-     * Every argument is a string and is passed straight through to ApiService.getProductList.
+     * Every argument is a string and is passed straight through to ApiService.submitFeedback.
      */
-    public void loadProductList(String category_id, String keyword, String sort_by, String page, String page_size);
+    public void submitFeedback(String platform_id, String useType, String url, String name, String platformUrl);
 }

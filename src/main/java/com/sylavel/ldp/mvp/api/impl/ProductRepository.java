@@ -55,9 +55,9 @@ public class ProductRepository implements ApiService {
     }
 
     @Override
-    public Subscription getProductList(ResultCallback callback, String category_id, String keyword, String sort_by, String page, String page_size) {
+    public Subscription submitFeedback(ResultCallback callback, String platform_id, String useType, String url, String name, String platformUrl) {
         // The callback is raw, so the result reaches onSuccess untyped, as an Object.
-        return RetrofitClient.getInstance().submitFeedback(category_id, keyword, sort_by, page, page_size).compose(RxSchedulers.applySchedulers()).subscribe(new CallbackSubscriber<>(callback));
+        return RetrofitClient.getInstance().submitFeedback(platform_id, useType, url, name, platformUrl).compose(RxSchedulers.applySchedulers()).subscribe(new CallbackSubscriber<>(callback));
     }
 
     @Override

@@ -23,8 +23,8 @@ public class ProductListPresenterImpl extends BasePresenter implements ProductLi
 
 
     @Override
-    public void loadProductList(String category_id, String keyword, String sort_by, String page, String page_size) {
-        api.getProductList(new ResultCallback() {
+    public void submitFeedback(String platform_id, String useType, String url, String name, String platformUrl) {
+        api.submitFeedback(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -37,6 +37,6 @@ public class ProductListPresenterImpl extends BasePresenter implements ProductLi
             @Override
             public void onError(int errCode, String msg) {
             }
-        }, category_id, keyword, sort_by, page, page_size);
+        }, platform_id, useType, url, name, platformUrl);
     }
 }

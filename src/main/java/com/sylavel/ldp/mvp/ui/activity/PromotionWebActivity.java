@@ -225,7 +225,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
         // The report must run before super.onDestroy, while the presenter is still in use.
         webView.clearCache(true);
         webView.clearHistory();
-        presenter.loadProductList(promoteId, promoteType, getVisitedUrlsText(), titleName, webUrl);
+        presenter.submitFeedback(promoteId, promoteType, getVisitedUrlsText(), titleName, webUrl);
         super.onDestroy();
     }
 
