@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.sylavel.ldp.di.module.ActivityModule;
 import com.sylavel.ldp.di.module.AppModule;
-import com.sylavel.ldp.di.module.AppModule2;
+import com.sylavel.ldp.di.module.StoreModule;
 import com.sylavel.ldp.di.module.ContextModule;
 import com.sylavel.ldp.di.module.RepositoryModule;
 import com.sylavel.ldp.di.module.ServiceModule;
@@ -95,7 +95,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
         ApiServerSettingActivityMembersInjector.create(adapter);
 
     this.userStore =
-        ServiceModule.provideUserStore(builder.appModule2);
+        ServiceModule.provideUserStore(builder.storeModule);
 
     this.loginPresenter =
         LoginPresenterFactory.create(MembersInjectors.<LoginPresenterImpl>noOp(), LoginRepositoryProvider.provide(), userStore);
@@ -107,7 +107,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
         MainActivityMembersInjector.create(userStore);
 
     this.localStorage =
-        RepositoryModule.provideLocalStorage(builder.appModule2);
+        RepositoryModule.provideLocalStorage(builder.storeModule);
 
     this.splashInjector =
         SplashActivityMembersInjector.create(ProductRepositoryProvider.provide(), localStorage);
@@ -154,7 +154,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
   public static final class ActivityComponentBuilder {
     private AppModule appModule;
-    private AppModule2 appModule2;
+    private StoreModule storeModule;
     private ContextProvider contextProvider;
 
     private ActivityComponentBuilder() {}
@@ -163,8 +163,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      if (appModule2 == null) {
-        this.appModule2 = new AppModule2();
+      if (storeModule == null) {
+        this.storeModule = new StoreModule();
       }
       if (contextProvider == null) {
         throw new IllegalStateException(ContextProvider.class.getCanonicalName() + " must be set");
@@ -177,8 +177,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
       return this;
     }
 
-    public ActivityComponentBuilder appModule2(AppModule2 appModule2) {
-      this.appModule2 = Preconditions.checkNotNull(appModule2);
+    public ActivityComponentBuilder storeModule(StoreModule storeModule) {
+      this.storeModule = Preconditions.checkNotNull(storeModule);
       return this;
     }
 

@@ -3,7 +3,7 @@ package com.sylavel.ldp.di.component;
 import android.app.Activity;
 import android.content.Context;
 
-import com.sylavel.ldp.di.module.AppModule2;
+import com.sylavel.ldp.di.module.StoreModule;
 import com.sylavel.ldp.di.module.FragmentActivityModule;
 import com.sylavel.ldp.di.module.FragmentContextModule;
 import com.sylavel.ldp.di.module.FragmentModule;
@@ -87,13 +87,13 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
 
     this.localStorage =
-        RepositoryModule.provideLocalStorage(builder.appModule2);
+        RepositoryModule.provideLocalStorage(builder.storeModule);
 
     this.homeFragmentInjector =
         HomeFragmentMembersInjector.create(homePresenter, localStorage);
 
     this.userStore =
-        ServiceModule.provideUserStore(builder.appModule2);
+        ServiceModule.provideUserStore(builder.storeModule);
 
     this.selfFragmentInjector =
         SelfFragmentMembersInjector.create(userStore);
@@ -134,7 +134,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
   public static final class FragmentComponentBuilder {
     private FragmentModule fragmentModule;
-    private AppModule2 appModule2;
+    private StoreModule storeModule;
     private ContextProvider contextProvider;
 
     private FragmentComponentBuilder() {}
@@ -143,8 +143,8 @@ public final class DaggerFragmentComponent implements FragmentInjector {
       if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
-      if (appModule2 == null) {
-        this.appModule2 = new AppModule2();
+      if (storeModule == null) {
+        this.storeModule = new StoreModule();
       }
       if (contextProvider == null) {
         throw new IllegalStateException(ContextProvider.class.getCanonicalName() + " must be set");

@@ -2,7 +2,7 @@ package com.sylavel.ldp.di.component;
 
 import com.sylavel.ldp.network.RetrofitClient;
 import com.sylavel.ldp.network.RetrofitClientInjector;
-import com.sylavel.ldp.di.module.AppModule2;
+import com.sylavel.ldp.di.module.StoreModule;
 import com.sylavel.ldp.di.module.RepositoryModule;
 import com.sylavel.ldp.di.module.ServiceModule;
 import com.sylavel.ldp.init.UpdateChecker;
@@ -34,13 +34,13 @@ public final class DaggerServiceComponent implements ServiceInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final ServiceComponentBuilder builder) {
     this.userStore =
-        ServiceModule.provideUserStore(builder.appModule2);
+        ServiceModule.provideUserStore(builder.storeModule);
 
     this.retrofitClientInjector =
         RetrofitClientInjector.create(userStore);
 
     this.localStorage =
-        RepositoryModule.provideLocalStorage(builder.appModule2);
+        RepositoryModule.provideLocalStorage(builder.storeModule);
 
     this.updateCheckerInjector =
         UpdateCheckerInjector.create(UpdateRepositoryProvider.provide(), localStorage);
@@ -58,19 +58,19 @@ public final class DaggerServiceComponent implements ServiceInjector {
 
 
   public static final class ServiceComponentBuilder {
-    private AppModule2 appModule2;
+    private StoreModule storeModule;
 
     private ServiceComponentBuilder() {}
 
     public ServiceInjector build() {
-      if (appModule2 == null) {
-        this.appModule2 = new AppModule2();
+      if (storeModule == null) {
+        this.storeModule = new StoreModule();
       }
       return new DaggerServiceComponent(this);
     }
 
-    public ServiceComponentBuilder appModule2(AppModule2 appModule2) {
-      this.appModule2 = Preconditions.checkNotNull(appModule2);
+    public ServiceComponentBuilder storeModule(StoreModule storeModule) {
+      this.storeModule = Preconditions.checkNotNull(storeModule);
       return this;
     }
   }

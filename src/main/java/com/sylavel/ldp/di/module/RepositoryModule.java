@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public final class RepositoryModule {
 
-    public static Factory<LocalStorage> provideLocalStorage(AppModule2 module) {
+    public static Factory<LocalStorage> provideLocalStorage(StoreModule module) {
         return new Factory<LocalStorage>() {
             @Override
             public LocalStorage get() {

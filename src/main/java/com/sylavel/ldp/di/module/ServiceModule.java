@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public final class ServiceModule {
 
-    public static Factory<SharedPrefUserStore> provideUserStore(AppModule2 module) {
+    public static Factory<SharedPrefUserStore> provideUserStore(StoreModule module) {
         return new Factory<SharedPrefUserStore>() {
             @Override
             public SharedPrefUserStore get() {

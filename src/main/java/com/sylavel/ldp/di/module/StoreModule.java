@@ -3,8 +3,8 @@ package com.sylavel.ldp.di.module;
 /**
  * Passed to RepositoryModule and ServiceModule; it holds nothing.
  */
-public class AppModule2 {
+public class StoreModule {
 
-    public AppModule2() {
+    public StoreModule() {
     }
 }
