@@ -41,13 +41,13 @@ public class TabButton extends LinearLayout {
      * This builds a vertical stack with the centered image inside a RelativeLayout and the text
      * below it. initText adds that RelativeLayout to this view.
      */
-    private void initView(AttributeSet as) {
+    private void initView(AttributeSet attrs) {
 
         setOrientation(VERTICAL);
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
 
-        initImage(as, relativeLayout);
-        initText(as, relativeLayout);
+        initImage(attrs, relativeLayout);
+        initText(attrs, relativeLayout);
 
     }
 

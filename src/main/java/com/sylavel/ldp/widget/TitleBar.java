@@ -108,16 +108,16 @@ public class TitleBar extends LinearLayout {
         return layoutRight;
     }
 
-    public String resolveText(Object lebel){
+    public String resolveText(Object label){
         String result="";
 
         // An Integer is taken as a resource id, and an unknown id throws
         // Resources.NotFoundException.
-        if(lebel instanceof  Integer)
-           return this.getContext().getString((Integer)lebel);
+        if(label instanceof  Integer)
+           return this.getContext().getString((Integer)label);
 
-        else if(lebel instanceof  String)
-                return (String)lebel;
+        else if(label instanceof  String)
+                return (String)label;
 
       return result;
     }

@@ -9,6 +9,6 @@ public interface LoginPresenter extends Presenter {
 
     void sendSmsCode(String mobile);
 
-    void login(String mobile, String code_id);
+    void login(String mobile, String code);
 
 }

@@ -21,7 +21,7 @@ public class LoginRepository implements LoginApi {
     }
 
     @Override
-    public Subscription login(ResultCallback<LoginData> callback, String mobile, String code_id) {
-        return RetrofitClient.getInstance().loginByCode(mobile, code_id).compose(RxSchedulers.<LoginData>applySchedulers()).subscribe(new CallbackSubscriber<>(callback));
+    public Subscription login(ResultCallback<LoginData> callback, String mobile, String code) {
+        return RetrofitClient.getInstance().loginByCode(mobile, code).compose(RxSchedulers.<LoginData>applySchedulers()).subscribe(new CallbackSubscriber<>(callback));
     }
 }

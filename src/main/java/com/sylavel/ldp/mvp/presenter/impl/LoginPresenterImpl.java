@@ -46,7 +46,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
     }
 
     @Override
-    public void login(final String mobile, String code_id) {
+    public void login(final String mobile, String code) {
 
         addSubscription(loginApi.login(new ResultCallback<LoginData>() {
 
@@ -80,6 +80,6 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
                 view.hideLoading();
                 view.showMessage(errorMsg);
             }
-        }, mobile, code_id));
+        }, mobile, code));
     }
 }

@@ -116,7 +116,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
     /**
      * Does nothing when the layout has no status view.
      */
-    protected void showLoading2() {
+    protected void showLoadingView() {
         if (mMultipleStatusView != null) mMultipleStatusView.showLoading();
     }
 
