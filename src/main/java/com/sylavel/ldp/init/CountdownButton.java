@@ -98,8 +98,7 @@ public class CountdownButton implements View.OnClickListener {
             if (msg.what == 0) {
                 btn.resetButton();
             } else if (msg.what == 1) {
-                String secondLeftStr = btn.secondsLeft + "";
-                btn.textView.setText(btn.textView.getContext().getString(R.string.repeat_post, secondLeftStr));
+                btn.textView.setText(btn.textView.getContext().getString(R.string.repeat_post, btn.secondsLeft + ""));
             }
         }
     }

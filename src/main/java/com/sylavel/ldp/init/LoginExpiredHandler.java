@@ -39,7 +39,7 @@ public class LoginExpiredHandler {
         if (dialogShowing) {
             return;
         }
-        if (userSession.isLoggedIn() && !((APP.getInstance().getCurrentActivity()) instanceof SplashActivity)) {
+        if (userSession.isLoggedIn() && !(APP.getInstance().getCurrentActivity() instanceof SplashActivity)) {
             dialogShowing = true;
             new MessageDialog(APP.getInstance().getCurrentActivity()).show("提示", "登录信息已过期，请重新登录", "去登录", new View.OnClickListener() {
                 @Override

@@ -150,8 +150,6 @@ public class RetrofitClient {
                     .header("User-Agent", userAgent)
                     .build();
 
-            System.nanoTime();
-
             return chain.proceed(request);
         }
     };
@@ -186,10 +184,9 @@ public class RetrofitClient {
         TreeMap<String, String> params = buildSessionParams();
         params.put("mobile", mobile);
 
-        Observable observable = apiService.requestVerifyCode(sign(params))
+        return apiService.requestVerifyCode(sign(params))
                 .map(new ResultUnwrapFunc())
                 .onErrorResumeNext(new ErrorResumeFunc());
-        return observable;
     }
 
     public Observable<LoginData> loginByCode(String mobile, String verifyCode) {

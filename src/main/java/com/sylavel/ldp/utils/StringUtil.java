@@ -43,7 +43,7 @@ public class StringUtil {
      */
     public static String formatDecimal(Double dDouble) {
         // 11.00转成11 10.50转成10.50处理
-        String str = formatMoney(String.valueOf((dDouble)));
+        String str = formatMoney(String.valueOf(dDouble));
         // For example, 11.0 becomes "11.00" and then "11", while 10.5 stays "10.50".
         String[] strArray = str.split("\\.");
         // 00结尾删除小数点

@@ -1,10 +1,6 @@
 package com.sylavel.ldp.widget;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,22 +12,22 @@ public class TitleBar$$ViewBinder<T extends TitleBar> implements ViewBinder<T> {
     @Override
     public Unbinder bind(final Finder finder, T target, Object source) {
         TitleBar$$ViewBinder.BindingUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.iv_left_icon, "field 'ivLeftIcon'");
-        target.ivLeftIcon = (ImageView) finder.castView(view, R.id.iv_left_icon, "field 'ivLeftIcon'");
-        view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'btnBack'");
-        target.btnBack = (ImageButton) finder.castView(view, R.id.btn_back, "field 'btnBack'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_right_icon, "field 'ivRightIcon'");
-        target.ivRightIcon = (ImageView) finder.castView(view, R.id.iv_right_icon, "field 'ivRightIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right_type1, "field 'tvRightType1'");
-        target.tvRightType1 = (TextView) finder.castView(view, R.id.tv_right_type1, "field 'tvRightType1'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right_type2, "field 'tvRightType2'");
-        target.tvRightType2 = (TextView) finder.castView(view, R.id.tv_right_type2, "field 'tvRightType2'");
-        view = (View) finder.findRequiredView(source, R.id.layout_left, "field 'layoutLeft'");
-        target.layoutLeft = (RelativeLayout) finder.castView(view, R.id.layout_left, "field 'layoutLeft'");
-        view = (View) finder.findRequiredView(source, R.id.layout_right, "field 'layoutRight'");
-        target.layoutRight = (RelativeLayout) finder.castView(view, R.id.layout_right, "field 'layoutRight'");
+        View view = finder.findRequiredView(source, R.id.iv_left_icon, "field 'ivLeftIcon'");
+        target.ivLeftIcon = finder.castView(view, R.id.iv_left_icon, "field 'ivLeftIcon'");
+        view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack'");
+        target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_right_icon, "field 'ivRightIcon'");
+        target.ivRightIcon = finder.castView(view, R.id.iv_right_icon, "field 'ivRightIcon'");
+        view = finder.findRequiredView(source, R.id.tv_right_type1, "field 'tvRightType1'");
+        target.tvRightType1 = finder.castView(view, R.id.tv_right_type1, "field 'tvRightType1'");
+        view = finder.findRequiredView(source, R.id.tv_right_type2, "field 'tvRightType2'");
+        target.tvRightType2 = finder.castView(view, R.id.tv_right_type2, "field 'tvRightType2'");
+        view = finder.findRequiredView(source, R.id.layout_left, "field 'layoutLeft'");
+        target.layoutLeft = finder.castView(view, R.id.layout_left, "field 'layoutLeft'");
+        view = finder.findRequiredView(source, R.id.layout_right, "field 'layoutRight'");
+        target.layoutRight = finder.castView(view, R.id.layout_right, "field 'layoutRight'");
         return unbinder;
     }
 

@@ -1,13 +1,11 @@
 package com.sylavel.ldp.mvp.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity$$ViewBinder;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActiveMessageActivity$$ViewBinder<T extends ActiveMessageActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
@@ -15,10 +13,10 @@ public class ActiveMessageActivity$$ViewBinder<T extends ActiveMessageActivity> 
         // The base binder runs first and creates the holder through the overridden createHolder,
         // which is why this cast holds.
         ActiveMessageActivity$$ViewBinder.ActiveMessageHolder holder = (ActiveMessageActivity$$ViewBinder.ActiveMessageHolder)super.bind(finder, target, source);
-        View view = (View)finder.findRequiredView(source, R.id.refresh_layout, "field \'refreshLayout\'");
-        target.refreshLayout = (SmartRefreshLayout)finder.castView(view, R.id.refresh_layout, "field \'refreshLayout\'");
-        view = (View)finder.findRequiredView(source, R.id.active_recycler_view, "field \'mRecyclerView\'");
-        target.mRecyclerView = (RecyclerView)finder.castView(view, R.id.active_recycler_view, "field \'mRecyclerView\'");
+        View view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+        view = finder.findRequiredView(source, R.id.active_recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.active_recycler_view, "field 'mRecyclerView'");
         return holder;
     }
 

@@ -1,7 +1,6 @@
 package com.sylavel.ldp.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 
@@ -14,8 +13,8 @@ public class CrashInfoActivity$$ViewBinder<T extends CrashInfoActivity> implemen
     @Override
     public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         CrashInfoHolder<T> holder = createHolder(target);
-        View view = (View)finder.findRequiredView(source, R.id.contentTx, "field \'mContentTx\'");
-        target.mContentTx = (EditText)finder.castView(view, R.id.contentTx, "field \'mContentTx\'");
+        View view = finder.findRequiredView(source, R.id.contentTx, "field 'mContentTx'");
+        target.mContentTx = finder.castView(view, R.id.contentTx, "field 'mContentTx'");
         return holder;
     }
 

@@ -1,34 +1,29 @@
 package com.sylavel.ldp.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 
 import com.sylavel.ldp.R;
 import com.sylavel.ldp.mvp.ui.activity.base.BaseActivity$$ViewBinder;
-import com.sylavel.ldp.widget.TitleBar;
 
 public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
     public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
         // The base binder runs first and creates a LoginHolder through createHolder.
         LoginActivity$$ViewBinder.LoginHolder holder = (LoginActivity$$ViewBinder.LoginHolder)super.bind(finder, target, source);
-        View view = (View)finder.findRequiredView(source, R.id.title_bar, "field \'titleBar\'");
-        target.titleBar = (TitleBar)finder.castView(view, R.id.title_bar, "field \'titleBar\'");
-        view = (View)finder.findRequiredView(source, R.id.et_mobile, "field \'etMobile\'");
-        target.etMobile = (EditText)finder.castView(view, R.id.et_mobile, "field \'etMobile\'");
-        view = (View)finder.findRequiredView(source, R.id.et_verify_code, "field \'etSmsCode\'");
-        target.etSmsCode = (EditText)finder.castView(view, R.id.et_verify_code, "field \'etSmsCode\'");
-        view = (View)finder.findRequiredView(source, R.id.tv_send_code, "field \'tvSendCode\'");
-        target.tvSendCode = (TextView)finder.castView(view, R.id.tv_send_code, "field \'tvSendCode\'");
+        View view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+        target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
+        view = finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'");
+        target.etMobile = finder.castView(view, R.id.et_mobile, "field 'etMobile'");
+        view = finder.findRequiredView(source, R.id.et_verify_code, "field 'etSmsCode'");
+        target.etSmsCode = finder.castView(view, R.id.et_verify_code, "field 'etSmsCode'");
+        view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode'");
+        target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
         // ivRead, btLogin and tv_agreement all route clicks to one onClick, which switches on the
         // view id.
-        view = (View)finder.findRequiredView(source, R.id.iv_read, "field \'ivRead\' and method \'onClick\'");
-        target.ivRead = (ImageButton)finder.castView(view, R.id.iv_read, "field \'ivRead\'");
+        view = finder.findRequiredView(source, R.id.iv_read, "field 'ivRead' and method 'onClick'");
+        target.ivRead = finder.castView(view, R.id.iv_read, "field 'ivRead'");
         // The holder keeps each view that received a click listener.
         holder.readView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -37,8 +32,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
                 target.onClick(clickedView);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.bt_login, "field \'btLogin\' and method \'onClick\'");
-        target.btLogin = (Button)finder.castView(view, R.id.bt_login, "field \'btLogin\'");
+        view = finder.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onClick'");
+        target.btLogin = finder.castView(view, R.id.bt_login, "field 'btLogin'");
         holder.loginButtonView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -47,7 +42,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
             }
         });
         // tv_agreement gets only a listener and no field on the activity.
-        view = (View)finder.findRequiredView(source, R.id.tv_agreement, "method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
         holder.agreementView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -144,15 +144,12 @@ public class WebViewActivity extends BaseActivity {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean isUrlmath;
             if (url.startsWith("tel:")) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-                isUrlmath = true;
             } else {
                 view.loadUrl(url);
-                isUrlmath = true;
             }
-            return isUrlmath;
+            return true;
         }
 
         @Override

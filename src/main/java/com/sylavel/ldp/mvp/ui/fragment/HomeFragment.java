@@ -125,7 +125,7 @@ public class HomeFragment
         loadingView = ButterKnife.findById(headerView, R.id
                 .list_loading);
         // Looked up before loadCategoryCache, which writes the category name into it.
-        categoryNameView = (TextView) ButterKnife.findById(headerView, R.id.tv_category_name);
+        categoryNameView = ButterKnife.findById(headerView, R.id.tv_category_name);
         loadCategoryCache();
 
         presenter.loadBanners("1");
@@ -155,10 +155,10 @@ public class HomeFragment
         // the new category load on the next refresh or retry.
         addSubscription(RxBus.getInstance()
                 .toObservable(CategoryRefreshEvent.class)
-                .subscribe(new Action1() {
+                .subscribe(new Action1<CategoryRefreshEvent>() {
                     @Override
-                    public void call(Object event) {
-                        onCategoryRefresh((CategoryRefreshEvent) event);
+                    public void call(CategoryRefreshEvent event) {
+                        onCategoryRefresh(event);
                     }
 
                     public void onCategoryRefresh(CategoryRefreshEvent event) {
@@ -168,7 +168,7 @@ public class HomeFragment
     }
 
     private void initBanner() {
-        banner = (ConvenientBanner) ButterKnife.findById(headerView, R.id.banner);
+        banner = ButterKnife.findById(headerView, R.id.banner);
         // Height is width / 2.7, truncated: a 1080 px wide screen gives 400, and 720 gives 266.
         int expectedHeight = (int) (ScreenUtil.getScreenWidth() / 2.7f);
         // LinearLayout params assume the banner's parent in the header is a LinearLayout.
