@@ -10,9 +10,9 @@ import com.scwang.smart.drawable.ProgressDrawable;
 public class LoadingProgress extends FrameLayout {
     private ProgressDrawable drawable;
     /**
-     * -1 is MATCH_PARENT for both sides, so the image fills the whole frame.
+     * MATCH_PARENT for both sides, so the image fills the whole frame.
      */
-    private LayoutParams layoutParams = new LayoutParams(-1, -1);
+    private LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
     public LoadingProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

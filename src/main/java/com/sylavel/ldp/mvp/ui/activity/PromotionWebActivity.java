@@ -111,7 +111,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
         webSettings.setSavePassword(false); // 不存储密码
 
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -124,7 +124,7 @@ public class PromotionWebActivity extends BaseActivity<ProductListPresenter> {
         webView.setWebViewClient(webViewClient);
         webView.setDownloadListener(webViewClient);
         // JELLY_BEAN_MR1 is API 17, so the second test alone decides.
-        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface("searchBoxJavaBredge_");
         }
     }

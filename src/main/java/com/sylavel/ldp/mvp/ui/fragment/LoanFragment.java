@@ -156,7 +156,7 @@ public class LoanFragment extends BaseFragment<ProductPresenter> implements Home
 
     private void setupRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration divider = new DividerItemDecoration(activity, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider_normal_drawable));
         mRecyclerView.addItemDecoration(divider);
 

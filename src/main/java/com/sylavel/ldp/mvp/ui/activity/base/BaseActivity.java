@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,7 +138,7 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
      * Toast 默认时长
      */
     public void showToast(Object message) {
-        showToast(message, 0);
+        showToast(message, Toast.LENGTH_SHORT);
     }
 
     public void showMessage(Object msg) {
