@@ -55,9 +55,14 @@ public abstract class AppTest {
     protected void signIn(String mobile) {
         RetrofitClient client = RetrofitClient.getInstance();
         client.requestVerifyCode(mobile).toBlocking().first();
+        saveUser(mobile, client.loginByCode(mobile, backend.lastCode(mobile)).toBlocking().first().getSession_token());
+    }
+
+    /** Stores the user with this mobile and session, as a successful login does. */
+    protected static void saveUser(String mobile, String sessionToken) {
         UserInfo user = new UserInfo();
         user.setMobile(mobile);
-        user.setSession_token(client.loginByCode(mobile, backend.lastCode(mobile)).toBlocking().first().getSession_token());
+        user.setSession_token(sessionToken);
         SharedPrefUserStore.getInstance().saveUser(user);
     }
 

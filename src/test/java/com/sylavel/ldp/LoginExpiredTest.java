@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.sylavel.ldp.init.LoginExpiredHandler;
 import com.sylavel.ldp.mvp.api.impl.LocalStorage;
 import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
-import com.sylavel.ldp.mvp.entry.UserInfo;
 import com.sylavel.ldp.mvp.ui.activity.MainActivity;
 import com.sylavel.ldp.network.RetrofitClient;
 
@@ -36,10 +35,7 @@ public class LoginExpiredTest extends AppTest {
         // With a home category cached, the home tab sends two requests (banners, products); both get 601.
         LocalStorage.getInstance().save("product_category_cache",
                 new Gson().toJson(RetrofitClient.getInstance().getProductCategories().toBlocking().first()));
-        UserInfo user = new UserInfo();
-        user.setMobile("13800000002");
-        user.setSession_token("made-up-token");
-        SharedPrefUserStore.getInstance().saveUser(user);
+        saveUser("13800000002", "made-up-token");
         LoginExpiredHandler.getInstance().dialogShowing = false; // a singleton: no earlier test's dialog
 
         Intent intent = new Intent(APP.getContext(), MainActivity.class).putExtras(new Bundle());

@@ -12,9 +12,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.sylavel.ldp.mvp.api.impl.LocalStorage;
-import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
 import com.sylavel.ldp.mvp.entry.ProductCategory;
-import com.sylavel.ldp.mvp.entry.UserInfo;
 import com.sylavel.ldp.mvp.ui.activity.MainActivity;
 import com.sylavel.ldp.mvp.ui.activity.SplashActivity;
 import com.sylavel.ldp.network.RetrofitClient;
@@ -88,10 +86,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void serverErrorShowsItsMessageAndRetriesFiveTimesWithoutCache() throws Exception {
         // A session the stand-in never issued: every request is answered with status 601.
-        UserInfo user = new UserInfo();
-        user.setMobile("13800000000");
-        user.setSession_token("made-up-token");
-        SharedPrefUserStore.getInstance().saveUser(user);
+        saveUser("13800000000", "made-up-token");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -8,7 +8,6 @@ import com.sylavel.ldp.AppTest;
 import com.sylavel.ldp.config.ServerConfig;
 import com.sylavel.ldp.mvp.api.impl.SharedPrefUserStore;
 import com.sylavel.ldp.mvp.entry.ProductInfo;
-import com.sylavel.ldp.mvp.entry.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,14 @@ public class RetrofitClientTest extends AppTest {
     public void sessionParamsFollowTheStoredUserUntilLogoutOrReset() {
         RetrofitClient client = RetrofitClient.getInstance();
         assertFalse(client.buildSessionParams().containsKey(SESSION));
-        saveUser(null);
+        saveUser("13800138000", null);
         assertFalse(client.buildSessionParams().containsKey(SESSION));
-        saveUser("tokenA");
+        saveUser("13800138000", "tokenA");
         assertEquals("tokenA", client.buildSessionParams().get(SESSION));
-        saveUser("tokenB");
+        saveUser("13800138000", "tokenB");
         client.logout();
         assertEquals("tokenB", client.buildSessionParams().get(SESSION));
-        saveUser("tokenC");
+        saveUser("13800138000", "tokenC");
         client.reset();
         assertEquals("tokenC", RetrofitClient.getInstance().buildSessionParams().get(SESSION));
         SharedPrefUserStore.getInstance().clearUser();
@@ -71,13 +70,6 @@ public class RetrofitClientTest extends AppTest {
         } catch (ServerException e) {
             assertEquals(403, e.code);
         }
-    }
-
-    private static void saveUser(String token) {
-        UserInfo user = new UserInfo();
-        user.setMobile("13800138000");
-        user.setSession_token(token);
-        SharedPrefUserStore.getInstance().saveUser(user);
     }
 
     private static String md5(String text) throws Exception {
