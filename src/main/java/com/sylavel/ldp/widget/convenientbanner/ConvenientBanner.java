@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.sylavel.ldp.utils.DimenUtil;
 import com.sylavel.ldp.widget.convenientbanner.holder.BannerHolderCreator;
 import com.sylavel.ldp.widget.convenientbanner.holder.Holder;
 import com.sylavel.ldp.widget.convenientbanner.listener.BannerItemClickListener;
@@ -62,7 +63,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
-        params.bottomMargin = dp(8);
+        params.bottomMargin = DimenUtil.toPx(getContext(), 8);
         addView(indicatorLayout, params);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -138,7 +139,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
             ImageView dot = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = params.rightMargin = dp(4);
+            params.leftMargin = params.rightMargin = DimenUtil.toPx(getContext(), 4);
             indicatorLayout.addView(dot, params);
         }
         if (data.size() > 0) {
@@ -151,10 +152,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
             ((ImageView) indicatorLayout.getChildAt(i)).setImageResource(
                     indicatorRes[i == position ? 1 : 0]);
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     private class BannerPagerAdapter extends PagerAdapter {
